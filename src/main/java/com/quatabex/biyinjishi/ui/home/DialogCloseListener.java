@@ -1,0 +1,19 @@
+package com.quatabex.biyinjishi.ui.home;
+
+import android.view.View;
+
+/**
+ * Dismisses the home popup; dialog must already be built by showPopupDialog.
+ */
+class DialogCloseListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    DialogCloseListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.dialog.dismiss();
+    }
+}

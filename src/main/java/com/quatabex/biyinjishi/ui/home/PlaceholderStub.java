@@ -1,0 +1,7 @@
+package com.quatabex.biyinjishi.ui.home;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderStub {
+}

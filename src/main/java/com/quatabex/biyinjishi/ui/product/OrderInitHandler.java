@@ -1,0 +1,33 @@
+package com.quatabex.biyinjishi.ui.product;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.tan.lib.util.ToastUtil;
+
+import com.quatabex.biyinjishi.model.OrderInit;
+
+class OrderInitHandler implements Handler.Callback {
+    final ShopCartCreateOrderActivity activity;
+
+    OrderInitHandler(ShopCartCreateOrderActivity activity_) {
+        activity = activity_;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            // 340 stores the order data before onOrderInitLoaded reads it. 341 shows the error and
+            // a retry that repeats the request.
+            case 340:
+                activity.orderInit = (OrderInit) msg.obj;
+                activity.onOrderInitLoaded();
+                break;
+            case 341:
+                ToastUtil.showToast("" + msg.obj);
+                activity.loadingError(new OrderRetryClickListener(OrderInitHandler.this));
+                break;
+        }
+        return false;
+    }
+}

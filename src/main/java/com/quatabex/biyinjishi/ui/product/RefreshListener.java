@@ -1,0 +1,36 @@
+package com.quatabex.biyinjishi.ui.product;
+
+import cn.tan.lib.util.ToastUtil;
+
+import com.quatabex.pulltorefreshandload.PullToRefreshLayout;
+import com.quatabex.pulltorefreshandload.j;
+
+class RefreshListener implements j {
+    final ProductFragment owner;
+
+    RefreshListener(ProductFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(PullToRefreshLayout pullToRefreshLayout) {
+        // Pull-down refresh always starts again from page 1.
+        owner.pageIndex = 1;
+        owner.refreshing = true;
+        owner.requestProducts();
+    }
+
+    @Override
+    public void b(PullToRefreshLayout pullToRefreshLayout) {
+        // At or past the last page nothing is requested; otherwise the next page is requested and
+        // refreshing is cleared.
+        if (owner.pageIndex >= owner.totalPages) {
+            ToastUtil.showLongToast("没有更多数据");
+            pullToRefreshLayout.a();
+        } else {
+            owner.pageIndex++;
+            owner.refreshing = false;
+            owner.requestProducts();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.quatabex.biyinjishi.ui.xtools;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Pages are prebuilt views in activity.pageViews. instantiateItem adds the view at that index, and
+ * destroyItem removes the same view.
+ */
+class WelcomePagerAdapter extends PagerAdapter {
+    final WelcomeActivity activity;
+
+    WelcomePagerAdapter(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void destroyItem(View arg0, int arg1, Object arg2) {
+        ((ViewPager) arg0).removeView(activity.pageViews.get(arg1));
+    }
+
+    @Override
+    public int getCount() {
+        return activity.pageViews.size();
+    }
+
+    @Override
+    public Object instantiateItem(View arg0, int arg1) {
+        ((ViewPager) arg0).addView(activity.pageViews.get(arg1));
+        return activity.pageViews.get(arg1);
+    }
+
+    @Override
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        // Identity comparison works because instantiateItem returns the page view itself.
+        return arg0 == arg1;
+    }
+}

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // Rereads the cached city before the pages refresh, so they load data for the new city.
         initData();
         if (homeFragment != null && homeFragment.refreshLayout != null)
-            homeFragment.refreshLayout.c();
+            homeFragment.refreshLayout.autoRefresh();
         if (sellersFragment != null) {
             sellersFragment.loadFilterData();
             sellersFragment.finishRefresh();

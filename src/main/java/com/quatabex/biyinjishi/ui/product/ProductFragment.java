@@ -515,8 +515,8 @@ public class ProductFragment extends BaseFragment implements
             progressLayout.setVisibility(View.GONE);
         }
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishLoading();
+            refreshLayout.autoRefresh();
         }
     }
 

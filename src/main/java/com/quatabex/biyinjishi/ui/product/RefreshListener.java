@@ -2,10 +2,10 @@ package com.quatabex.biyinjishi.ui.product;
 
 import cn.tan.lib.util.ToastUtil;
 
+import com.quatabex.pulltorefreshandload.OnPullRefreshListener;
 import com.quatabex.pulltorefreshandload.PullToRefreshLayout;
-import com.quatabex.pulltorefreshandload.j;
 
-class RefreshListener implements j {
+class RefreshListener implements OnPullRefreshListener {
     final ProductFragment owner;
 
     RefreshListener(ProductFragment owner) {
@@ -13,7 +13,7 @@ class RefreshListener implements j {
     }
 
     @Override
-    public void a(PullToRefreshLayout pullToRefreshLayout) {
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // Pull-down refresh always starts again from page 1.
         owner.pageIndex = 1;
         owner.refreshing = true;
@@ -21,12 +21,12 @@ class RefreshListener implements j {
     }
 
     @Override
-    public void b(PullToRefreshLayout pullToRefreshLayout) {
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // At or past the last page nothing is requested; otherwise the next page is requested and
         // refreshing is cleared.
         if (owner.pageIndex >= owner.totalPages) {
             ToastUtil.showLongToast("没有更多数据");
-            pullToRefreshLayout.a();
+            pullToRefreshLayout.finishLoading();
         } else {
             owner.pageIndex++;
             owner.refreshing = false;

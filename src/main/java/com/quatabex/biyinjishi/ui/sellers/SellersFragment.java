@@ -472,7 +472,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
         }
         if (refreshLayout != null) {
             refreshLayout.refreshFinish();
-            refreshLayout.loadMoreFinish();
+            refreshLayout.finishLoading();
         }
     }
 

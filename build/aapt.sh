@@ -22,5 +22,5 @@ for aar in "$out"/aar/*/; do
 done
 mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${args[@]}" -A "$base/src/main/assets" \
   --extra-packages "$packages" -J "$out/generated-sources/r" -F "$out/resources.ap_"

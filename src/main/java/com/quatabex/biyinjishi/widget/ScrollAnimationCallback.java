@@ -18,8 +18,9 @@ class ScrollAnimationCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // While offsetY is exactly 0, no step is taken and the tick only requests layout.
-        if (this.container.offsetY != 0.0F) {
+        // While offsetY is exactly 0, no step is taken and the tick only requests layout, or stops
+        // the scroller once the move back to the first page is done.
+        if (this.container.offsetY != 0.0F || this.container.targetState == 2) {
             if (this.container.targetState == 0) {
                 this.container.offsetY -= 6.5f;
                 // With maxOffset 100, reaching the end takes 16 ticks, and the last one is

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.tan.lib.adapter.SimpleBaseAdapter;
 
 import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.location.DimenConstants;
 import com.quatabex.biyinjishi.model.BaseProductFeatureTemp;
-import com.quatabex.biyinjishi.util.Dimens;
 import com.quatabex.biyinjishi.widget.TypefaceTextView;
 
 import java.util.List;
@@ -64,9 +64,9 @@ public class FeatureTempAdapter extends SimpleBaseAdapter<BaseProductFeatureTemp
         // Badge style is set again on every bind because convertView may be a reused row.
         itemGoodscatalogStatus.setBold(false);
         itemGoodscatalogStatus.setMinWidth(0);
-        RelativeLayout.LayoutParams seletcorParams = new RelativeLayout.LayoutParams(Dimens.dp15, Dimens.dp15);
+        RelativeLayout.LayoutParams seletcorParams = new RelativeLayout.LayoutParams(DimenConstants.dp15, DimenConstants.dp15);
         seletcorParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        seletcorParams.rightMargin = Dimens.dp10;
+        seletcorParams.rightMargin = DimenConstants.dp10;
         itemGoodscatalogStatus.setLayoutParams(seletcorParams);
 
         itemGoodscatalogStatus.setTextSize(11);

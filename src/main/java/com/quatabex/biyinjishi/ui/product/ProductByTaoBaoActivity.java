@@ -26,7 +26,7 @@ import com.quatabex.biyinjishi.location.DimenConstants;
 import com.quatabex.biyinjishi.location.WebViewConfigurer;
 import com.quatabex.biyinjishi.model.ImgZoom;
 import com.quatabex.biyinjishi.model.ProductsSimple;
-import com.quatabex.biyinjishi.widget.DragLayout.DragLayouts;
+import com.quatabex.biyinjishi.widget.ScrollViewContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
             ImageView contentView = new ImageView(context);
             // Each icon is a dp15 square with a dp5 left margin.
             LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(DimenConstants.dp15, DimenConstants.dp15);
-            layoutParam.leftMargin = DimenConstants.dp5;
+            layoutParam.leftMargin = DimenConstants.dp5Alt;
             contentView.setLayoutParams(layoutParam);
             contentView.setImageDrawable(levelDrawable);
             levelContainer.addView(contentView);
@@ -170,7 +170,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
         // The minimum height is the screen height minus the status bar, so the first page fills
         // the visible area.
         cc.setMinimumHeight(ScreenUtils.getScreenHeight(context) - ScreenUtils.getStatusHeight(context));
-        DragLayouts mDragLayout = (DragLayouts) getView(R.id.product_taobao_drag);
+        ScrollViewContainer mDragLayout = (ScrollViewContainer) getView(R.id.product_taobao_drag);
         int titleHeight = getResources().getDimensionPixelSize(R.dimen.action_bar_default_height_material);
         int width = ScreenUtils.getScreenWidth(context);
         // From API 19 the status bar is made transparent and the title bar grows by its height.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.tan.lib.util.ScreenUtils;
 
 import com.quatabex.biyinjishi.R;
-import com.quatabex.biyinjishi.util.Dimens;
+import com.quatabex.biyinjishi.location.DimenConstants;
 import com.quatabex.biyinjishi.widget.Flowlayout.FlowLayout;
 import com.quatabex.biyinjishi.widget.Flowlayout.TagAdapter;
 
@@ -25,7 +25,7 @@ class ProductTagAdapter extends TagAdapter<String> {
         View view = activity.getLayoutInflater().inflate(R.layout.sales_property, activity.specFlowLayout, false);
         TextView text = (TextView) view;
         // Width is capped at screen width minus 20dp so long text wraps instead of overflowing.
-        text.setMaxWidth(ScreenUtils.getScreenWidth(activity.context) - Dimens.dp20);
+        text.setMaxWidth(ScreenUtils.getScreenWidth(activity.context) - DimenConstants.dp20);
         text.setText(s);
 
         return text;

@@ -3,9 +3,9 @@ package com.quatabex.biyinjishi.base;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.a.b_2;
-import com.a.a.b.f.a_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.quatabex.biyinjishi.model.AdvInfo;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Only the callback that receives a Bitmap does any work: it records the local file path on the
  * advert at index. The other callbacks do nothing.
  */
-class AdvImageLoadListener implements a_2 {
+class AdvImageLoadListener implements ImageLoadingListener {
 
 	final QueryAdvInfoTask owner;
 	final List<AdvInfo> advList;
@@ -27,20 +27,20 @@ class AdvImageLoadListener implements a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// index must still be valid for advList; the list is not resized here.
-		advList.get(index).AdvLocalPath = g_2.a().f().a(imageUri);
+		advList.get(index).AdvLocalPath = ImageLoader.getInstance().getDiskCache().get(imageUri);
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

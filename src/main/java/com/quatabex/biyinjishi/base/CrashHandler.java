@@ -169,7 +169,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
         /*
         统计系统异常
          */
-        com.c.a.g.a(context, ex);
+        com.umeng.analytics.MobclickAgent.reportError(context, ex);
         // 我们没有处理异常 并且默认异常处理不为空 则交给系统处理
         if (!handleException(ex) && defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);

@@ -9,7 +9,7 @@ import cn.tan.lib.util.ACache;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.litesuits.android.async.AsyncTask;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
@@ -98,7 +98,7 @@ class QqLoginTask extends AsyncTask {
             if (iResponseCode == 0) {
                 msg.what = 275;
                 String uId = JSON.parseObject(response).getString("UID");
-                AnalyticsAgent.onSignIn("QQ", uId);
+                MobclickAgent.onProfileSignIn("QQ", uId);
                 // These entries are written before saveUser runs and before EventLoginSuccess is
                 // posted, so both already find LOGINTYPE, UID and UserToken in the cache.
                 ACache.get(context).put("LOGINTYPE", "QQ");

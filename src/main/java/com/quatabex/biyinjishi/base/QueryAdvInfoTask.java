@@ -8,7 +8,7 @@ import cn.tan.lib.util.ACache;
 import cn.tan.lib.util.FileUtil;
 import cn.tan.lib.util.ImageLoaderUtil;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.litesuits.android.async.AsyncTask;
@@ -75,8 +75,8 @@ class QueryAdvInfoTask extends AsyncTask<String, Integer, Message> {
 
 							// An image is requested only when its file is not already on disk.
 							// Index i tells the listener which element to update.
-							if (!FileUtil.IsFileExists(g_2.a().f().a(info.AdvContent4Image)))
-								g_2.a().a(info.AdvContent4Image, ImageLoaderUtil.getImageOptions(0, 0, 0, false, true), new AdvImageLoadListener(this, advList, i));
+							if (!FileUtil.IsFileExists(ImageLoader.getInstance().getDiskCache().get(info.AdvContent4Image)))
+								ImageLoader.getInstance().loadImage(info.AdvContent4Image, ImageLoaderUtil.getImageOptions(0, 0, 0, false, true), new AdvImageLoadListener(this, advList, i));
 						}
 
 						// The list is written to the cache once, here; AdvLocalPath values set on

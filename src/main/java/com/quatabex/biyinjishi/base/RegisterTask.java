@@ -10,7 +10,7 @@ import cn.tan.lib.util.ACache;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.tracking.analytics.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.litesuits.android.async.AsyncTask;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.image.ApiRequest;
@@ -86,7 +86,7 @@ class RegisterTask extends AsyncTask<String, Void, Message> {
                 // UID and UserToken are cached before EventLoginSuccess is posted, so subscribers
                 // that react to the event can already read them.
                 String uid = JSON.parseObject(result).getString("UID");
-                AnalyticsAgent.setUserId(uid);
+                MobclickAgent.onProfileSignIn(uid);
                 ACache.get(context).put("UID", uid);
                 ACache.get(context).put("UserToken",
                         JSON.parseObject(result).getString("UserToken"));

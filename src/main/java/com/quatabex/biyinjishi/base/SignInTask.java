@@ -10,7 +10,7 @@ import cn.tan.lib.util.ACache;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.litesuits.android.async.AsyncTask;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
@@ -62,7 +62,7 @@ class SignInTask extends AsyncTask {
             if (responseCode == 0) {
                 msg.what = 55;
                 String uid = JSON.parseObject(responseData).getString("UID");
-                g.c(uid);
+                MobclickAgent.onProfileSignIn(uid);
                 // The login type is cleared, and the new UID and token are cached, before the user
                 // info load starts and before the login event is posted.
                 ACache.get(this.context).put("LOGINTYPE", "");

@@ -1,6 +1,6 @@
 package com.quatabex.biyinjishi.base;
 
-import com.applog.util.AppLog;
+import com.logging.util.AppLog;
 import com.taobao.tae.sdk.callback.InitResultCallback;
 
 /**

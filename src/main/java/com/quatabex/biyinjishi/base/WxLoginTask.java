@@ -10,7 +10,7 @@ import cn.tan.lib.util.ACache;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.litesuits.android.async.AsyncTask;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
@@ -97,7 +97,7 @@ class WxLoginTask extends AsyncTask {
             if (iResponseCode == 0) {
                 msg.what = 275;
                 String uId = JSON.parseObject(response).getString("UID");
-                AnalyticsAgent.onSignIn("WX", uId);
+                MobclickAgent.onProfileSignIn("WX", uId);
                 // Written before saveUser and the EventLoginSuccess post, so both can rely on
                 // LOGINTYPE, UID and UserToken being present.
                 ACache.get(context).put("LOGINTYPE", "WX");

@@ -359,7 +359,7 @@ public class Navigator {
 		// capitalised key "SearchStr" together with the name "SearchResult".
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("SearchStr", searchStr);
-		com.c.a.g.a(context, "SearchResult", map);
+		com.umeng.analytics.MobclickAgent.onEvent(context, "SearchResult", map);
 	}
 
 	public static void openMessageList(Context context) {

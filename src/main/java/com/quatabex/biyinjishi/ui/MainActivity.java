@@ -15,7 +15,7 @@ import cn.tan.lib.util.ACache;
 import cn.tan.lib.util.ToastUtil;
 
 import com.b.a.c_2;
-import com.c.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.common.TaobaoTradeHelper;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -283,15 +283,15 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         switch (view.getId()) {
             case R.id.rb_main_home://首页
                 switchTab(0);
-                g.b(context, "SwitchMainHome");
+                MobclickAgent.onEvent(context, "SwitchMainHome");
                 break;
             case R.id.rb_main_sellers://店铺
                 switchTab(1);
-                g.b(context, "SwitchMainSellers");
+                MobclickAgent.onEvent(context, "SwitchMainSellers");
                 break;
             case R.id.rb_main_product://商品
                 switchTab(2);
-                g.b(context, "SwitchMainProduct");
+                MobclickAgent.onEvent(context, "SwitchMainProduct");
                 break;
             case R.id.rb_main_cart://购物车
                 // 打开购物车页面，不切换标签
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 break;
             case R.id.rb_main_my://我的
                 switchTab(4);
-                g.b(context, "SwitchMainMy");
+                MobclickAgent.onEvent(context, "SwitchMainMy");
                 break;
         }
     }

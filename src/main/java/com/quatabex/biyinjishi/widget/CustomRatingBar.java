@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import cn.tan.lib.util.DensityUtils;
 
-import com.base.util.AppLog;
+import com.logging.util.AppLog;
 import com.quatabex.biyinjishi.R;
 
 /**

@@ -112,13 +112,13 @@ public class DealsFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.c.a.g.b("DealsFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("DealsFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.c.a.g.a("DealsFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("DealsFragment");
     }
 
     @Override

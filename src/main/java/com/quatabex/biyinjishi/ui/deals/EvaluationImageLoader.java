@@ -2,7 +2,7 @@ package com.quatabex.biyinjishi.ui.deals;
 
 import cn.tan.lib.util.StringUtils;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quatabex.biyinjishi.image.ApiEndpoints;
 
 import java.util.List;
@@ -25,9 +25,9 @@ class EvaluationImageLoader implements Runnable {
         // Load each comment image and collect its cached file path
         List<String> images = StringUtils.StringToList(activity.userComment.C_IMG, ";");
         for (int i = 0; i < images.size(); i++) {
-            g_2.a().a(ApiEndpoints.joinThreeParts(activity.userComment.C_IMGPath, images.get(i), ""));
-            String path = g_2.a().f()
-                    .a(ApiEndpoints.joinThreeParts(activity.userComment.C_IMGPath, images.get(i), ""))
+            ImageLoader.getInstance().loadImageSync(ApiEndpoints.joinThreeParts(activity.userComment.C_IMGPath, images.get(i), ""));
+            String path = ImageLoader.getInstance().getDiskCache()
+                    .get(ApiEndpoints.joinThreeParts(activity.userComment.C_IMGPath, images.get(i), ""))
                     .getAbsolutePath();
             activity.uploadedPhotoPaths.add(path);
         }

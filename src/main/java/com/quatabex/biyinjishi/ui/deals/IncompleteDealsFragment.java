@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import cn.tan.lib.base.BaseFragment;
 import cn.tan.lib.base.WeakHandler;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.adapter.DealsAdapter;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -87,13 +87,13 @@ public class IncompleteDealsFragment extends BaseFragment {
         super.onPause();
         // The page name carries the status, so each status tab is tracked separately, e.g.
         // "IncompleteDealsFragment1".
-        AnalyticsAgent.onPageEnd("IncompleteDealsFragment" + status);
+        MobclickAgent.onPageEnd("IncompleteDealsFragment" + status);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("IncompleteDealsFragment" + status);
+        MobclickAgent.onPageStart("IncompleteDealsFragment" + status);
     }
 
     // whether the views have been set up

@@ -2,8 +2,7 @@ package com.quatabex.biyinjishi.ui.deals;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.ag;
-import android.support.v7.app.ah;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ImageView;
@@ -51,7 +50,7 @@ public class ReservationConfirmActivity extends BaseActivity implements View.OnC
     private ButtonCustom actionButton;
     private ButtonCustom typeButton;//交易类型
     DealOrderInfo dealOrderInfo;
-    private ag timePickerDialog;
+    private AlertDialog timePickerDialog;
     private TimePicker startTimePicker, endTimePicker;
     private DatePicker datePicker;
     private DealsQueryByUser dealsQuery;
@@ -220,7 +219,7 @@ public class ReservationConfirmActivity extends BaseActivity implements View.OnC
         datePicker = (DatePicker) timeSelectedView.findViewById(R.id.date_picker);
         startTimePicker.setIs24HourView(true);
         endTimePicker.setIs24HourView(true);
-        timePickerDialog = new ah(context).b(timeSelectedView).b();
+        timePickerDialog = new AlertDialog.Builder(context).setView(timeSelectedView).create();
 
         timeSelectedView.findViewById(R.id.button_comfirm).setOnClickListener(this);
         getView(R.id.reservation_confirm_to_nav).setOnClickListener(this);

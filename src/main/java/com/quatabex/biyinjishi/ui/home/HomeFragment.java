@@ -23,7 +23,7 @@ import cn.tan.lib.util.IntentUtil;
 import cn.tan.lib.util.ScreenUtils;
 import cn.tan.lib.util.StringUtils;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.logging.util.AppLog;
 import com.quatabex.biyinjishi.R;
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Paused here and restarted in onResume so the banner doesn't turn while off screen. The
         // page end and page start calls use the same name so they pair up.
         stopBanner();
-        AnalyticsAgent.onPageEnd("HomeFragment");
+        MobclickAgent.onPageEnd("HomeFragment");
     }
 
     @Override
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onResume();
         AppLog.log("HomeFragment onResume");
         startBanner();
-        AnalyticsAgent.onPageStart("HomeFragment");
+        MobclickAgent.onPageStart("HomeFragment");
     }
 
     @Override

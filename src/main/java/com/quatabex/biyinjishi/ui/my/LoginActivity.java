@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			ToastUtil.showLongToast("登陆密码不能为空");
 		} else {
 			ApiClient.getInstance().login(context, handler, account, password);
-			com.c.a.g.b(context, "GeneralLogin");
+			com.umeng.analytics.MobclickAgent.onEvent(context, "GeneralLogin");
 		}
 	}
 
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		// QQ登陆
 		case R.id.button_QQ:
 			loginWithPlatform(QQ.NAME);
-			com.c.a.g.b(context, "QQLogin");
+			com.umeng.analytics.MobclickAgent.onEvent(context, "QQLogin");
 			break;
 		// 微信登陆
 		case R.id.button_wechat:
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// is shown and no dialog opens.
 			if (AppUtils.isInstallByread("com.tencent.mm")) {
 				loginWithPlatform(Wechat.NAME);
-				com.c.a.g.b(context, "WXLogin");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "WXLogin");
 			} else {
 				ToastUtil.showLongToast("未安装微信");
 			}

@@ -24,6 +24,6 @@ class BannerImageClickListener implements View.OnClickListener {
         // position must be a valid index into activity.zoomImages, so the gallery has to follow
         // the banner's image order.
         Navigator.showImages(context, "产品图片", holder.activity.zoomImages, position);
-        com.c.a.g.b(context, "ProductInfoShowSellersImg");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "ProductInfoShowSellersImg");
     }
 }

@@ -38,6 +38,6 @@ class ProductChoiceClickListener implements View.OnClickListener
 		}
 		new AlertDialog.Builder(adapter.activity.context, 2131427466)
 		.setItems(choice, new ProductChoiceDialogListener(this))
-		.c();
+		.show();
 	}
 }

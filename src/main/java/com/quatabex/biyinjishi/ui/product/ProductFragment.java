@@ -19,7 +19,7 @@ import cn.tan.lib.base.WeakHandler;
 import cn.tan.lib.common.PostedEvent;
 import cn.tan.lib.util.StringUtils;
 
-import com.c.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.adapter.ProductsAdapter;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -608,13 +608,13 @@ public class ProductFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        g.a("ProductFragment");
+        MobclickAgent.onPageStart("ProductFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        g.b("ProductFragment");
+        MobclickAgent.onPageEnd("ProductFragment");
     }
 
     public void onEventMainThread(PostedEvent event) {

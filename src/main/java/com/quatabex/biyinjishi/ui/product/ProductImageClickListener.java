@@ -24,6 +24,6 @@ class ProductImageClickListener implements View.OnClickListener {
         // page.
         Navigator.openZoomPicture(context, "产品图片", holder.activity.zoomImages, position);
 
-        com.c.a.g.b(context, "ProductInfoShowSellersImg");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "ProductInfoShowSellersImg");
     }
 }

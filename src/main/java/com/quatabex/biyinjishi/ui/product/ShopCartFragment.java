@@ -11,7 +11,7 @@ import cn.tan.lib.base.WeakHandler;
 import cn.tan.lib.common.PostedEvent;
 
 import com.alibaba.fastjson.JSON;
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.logging.util.AppLog;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -168,13 +168,13 @@ public class ShopCartFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsAgent.onPageEnd("ShopCartFragment");
+        MobclickAgent.onPageEnd("ShopCartFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsAgent.onPageStart("ShopCartFragment");
+        MobclickAgent.onPageStart("ShopCartFragment");
     }
 
     //首次可见的时候,加载列表,如果可见,并且已经加载过,更新数据

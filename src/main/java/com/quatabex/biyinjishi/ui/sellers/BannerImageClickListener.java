@@ -20,6 +20,6 @@ class BannerImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position indexes bannerZoomImages, so that list must follow the banner's item order.
         Navigator.openZoomPicture(context, "商家图片", holder.activity.bannerZoomImages, position);
-        com.c.a.g.b(context, "SellersInfoShowSellersImg");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "SellersInfoShowSellersImg");
     }
 }

@@ -22,7 +22,7 @@ import cn.tan.lib.util.ImageLoaderUtil;
 import cn.tan.lib.util.ScreenUtils;
 import cn.tan.lib.util.StringUtils;
 
-import com.b.a.AppLog;
+import com.logging.util.AppLog;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.adapter.CommentSimpleAdapter;
 import com.quatabex.biyinjishi.base.ApiClient;

@@ -870,12 +870,12 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
                 case 0:
                     mapModeButton.setImageResource(R.drawable.home_map_btn);
                     listModeButton.setImageResource(R.drawable.home_list_choose);
-                    com.c.a.g.b(context, "SwitchSellersList");
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "SwitchSellersList");
                     break;
                 case 1:
                     mapModeButton.setImageResource(R.drawable.home_map_btn_choose);
                     listModeButton.setImageResource(R.drawable.home_list_btn);
-                    com.c.a.g.b(context, "SwitchSellersMap");
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "SwitchSellersMap");
                     break;
             }
         }catch(Exception e){
@@ -1312,7 +1312,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
             locationClient.stop();
             orientationHelper.stopListening();
         }
-        com.c.a.g.b("SellersFragment");
+        com.umeng.analytics.MobclickAgent.onPageEnd("SellersFragment");
     }
 
     @Override
@@ -1322,7 +1322,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
         if (locationClient != null && !locationClient.isStarted()) {
             locationClient.start();
         }
-        com.c.a.g.a("SellersFragment");
+        com.umeng.analytics.MobclickAgent.onPageStart("SellersFragment");
     }
 
     @Override

@@ -27,7 +27,7 @@ import cn.tan.lib.util.ToastUtil;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.c.a.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
 import com.quatabex.biyinjishi.common.ShopFeatureCatalog;
@@ -412,7 +412,7 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 			if (ApiClient.getInstance().checkLogin(context) && sellerDetailWithComments!=null) {
 				if (sellerDetailWithComments.MORE_IsCurUserFavorite == 0) {
 					ApiClient.getInstance().addFavorite(context, handler, sellerCode);
-					AnalyticsAgent.onEvent(context, "SellersInfoFavorite");
+					MobclickAgent.onEvent(context, "SellersInfoFavorite");
 				} else {
 					ToastUtil.showLongToast("已收藏");
 				}
@@ -432,7 +432,7 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 		case R.id.shop_information_address: {
 			IntentUtil.showMap(context, sellerDetail.L_Lat, sellerDetail.L_Lng, sellerDetail.getS_SN(),
 					sellerDetail.getZ_Add());
-			AnalyticsAgent.onEvent(context, "SellersInfoViewMap");
+			MobclickAgent.onEvent(context, "SellersInfoViewMap");
 			break;
 		}
 		case R.id.shop_information_share: {// 分享
@@ -448,7 +448,7 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 
 		case R.id.goto_call_phone: {// 打电话
 			IntentUtil.showCallUi(context, sellerDetail.S_PN);
-			AnalyticsAgent.onEvent(context, "SellersInfoCallPhone");
+			MobclickAgent.onEvent(context, "SellersInfoCallPhone");
 			break;
 		}
 

@@ -1,6 +1,6 @@
 package com.quatabex.biyinjishi.ui.setting;
 
-import shaded.http.client.core.Header;
+import cz.msebera.android.httpclient.Header;
 
 import com.quatabex.biyinjishi.image.FileCallback;
 

@@ -39,17 +39,17 @@ public class SettingActivity extends BaseActivity {
         }
 
         exitDialog = new AlertDialog.Builder(context, R.style.MyDialog)
-                .b("确认退出吗？")
-                .a("提示")
-                .a("确认", new ExitConfirmListener(this))
-                .b("取消", new ExitCancelListener(this))
-                .b();
+                .setMessage("确认退出吗？")
+                .setTitle("提示")
+                .setPositiveButton("确认", new ExitConfirmListener(this))
+                .setNegativeButton("取消", new ExitCancelListener(this))
+                .create();
         cacheDialog = new AlertDialog.Builder(context, R.style.MyDialog)
-                .b("确认清除缓存吗？")
-                .a("提示")
-                .a("确认", new CacheConfirmListener(this))
-                .b("取消", new CacheCancelListener(this))
-                .b();
+                .setMessage("确认清除缓存吗？")
+                .setTitle("提示")
+                .setPositiveButton("确认", new CacheConfirmListener(this))
+                .setNegativeButton("取消", new CacheCancelListener(this))
+                .create();
     }
 
     public void onClick(View v) {

@@ -41,13 +41,13 @@ public class UpdateDialog extends DialogFragment {
             return;
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.MyDialog)
-                .b(latestVersion ? "已经是最新版本" : version.Description)
-                .a("版本升级").a(latestVersion ? "确定" : "立即升级", new UpdateConfirmListener(this));
+                .setMessage(latestVersion ? "已经是最新版本" : version.Description)
+                .setTitle("版本升级").setPositiveButton(latestVersion ? "确定" : "立即升级", new UpdateConfirmListener(this));
 
         if (!forceUpdate) {
-            dialogBuilder.b("下次再说", new UpdateLaterListener(this));
+            dialogBuilder.setNegativeButton("下次再说", new UpdateLaterListener(this));
         }
-        AlertDialog dialog = dialogBuilder.b();
+        AlertDialog dialog = dialogBuilder.create();
         dialog.setCancelable(forceUpdate);
         dialog.setCanceledOnTouchOutside(forceUpdate);
         dialog.show();
@@ -71,10 +71,10 @@ public class UpdateDialog extends DialogFragment {
                 break;
         }
         new AlertDialog.Builder(activity, R.style.MyDialog)
-                .b(msg)
-                .a("版本升级")
-                .a(posText, new DownloadResultListener(this, type, file))
-                .c();
+                .setMessage(msg)
+                .setTitle("版本升级")
+                .setPositiveButton(posText, new DownloadResultListener(this, type, file))
+                .show();
     }
 
     public void startDownload() {

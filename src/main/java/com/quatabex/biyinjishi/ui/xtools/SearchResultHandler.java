@@ -58,15 +58,15 @@ class SearchResultHandler implements Handler.Callback {
                     // sellerPage and docPage take the size of this batch and feed the "first N
                     // shown" footer. An empty batch leaves the earlier value.
                     activity.sellerPage = activity.sellers.size();
-                    activity.firstTab.a("快印店（" + activity.sellerCount + "）");
+                    activity.firstTab.setText("快印店（" + activity.sellerCount + "）");
                 } else {
-                    activity.firstTab.a("快印店");
+                    activity.firstTab.setText("快印店");
                 }
                 if (activity.docs.size() > 0) {
                     activity.docPage = activity.docs.size();
-                    activity.secondTab.a("知识文章（" + activity.docCount + "）");
+                    activity.secondTab.setText("知识文章（" + activity.docCount + "）");
                 } else {
-                    activity.secondTab.a("知识文章");
+                    activity.secondTab.setText("知识文章");
                 }
                 activity.sellerFragment.showSellers(activity.sellers, activity.keyword, activity.sellerPage, activity.sellerCount);
                 activity.docFragment.showDocs(activity.docs, activity.keyword, activity.docPage, activity.docCount);

@@ -9,7 +9,7 @@ import cn.tan.lib.util.ACache;
 import cn.tan.lib.util.FileUtil;
 import cn.tan.lib.util.ImageLoaderUtil;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alibaba.fastjson.JSONArray;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.AdvInfo;
@@ -75,7 +75,7 @@ public class WelcomeActivity extends BaseActivity {
                     ImageLoaderUtil.getInstance().displayImage("file://" + imageFile.getAbsolutePath(), imageView, ImageLoaderUtil.getImageOptions(true, false));
                 }
                 else {
-                    g_2.a().a(adv.AdvContent4Image, new com.a.a.b.e.b_2(imageView, false), ImageLoaderUtil.getImageOptions(0, 0, 0, false, false));
+                    ImageLoader.getInstance().displayImage(adv.AdvContent4Image, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView, false), ImageLoaderUtil.getImageOptions(0, 0, 0, false, false));
                 }
 
                 if (index == imageLength - 1) {

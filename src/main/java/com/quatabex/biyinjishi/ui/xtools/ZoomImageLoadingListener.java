@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class ZoomImageLoadingListener implements com.a.a.b.f.a_2 {
+class ZoomImageLoadingListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final ZoomPictureActivity activity;
     final ProgressBar progressBar;
     /**
@@ -19,25 +19,25 @@ class ZoomImageLoadingListener implements com.a.a.b.f.a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        // Only this overload marks the image as savable. The failReason overload and b only hide
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // Only this callback marks the image as savable. onLoadingFailed and onLoadingCancelled only hide
         // the spinner and leave the flag false.
         activity.loadedFlags.set(position, true);
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package com.quatabex.biyinjishi.ui.xtools;
 
 import android.view.View;
 
-class ZoomImageProgressListener implements com.a.a.b.f.b_2 {
+class ZoomImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final ZoomPictureActivity activity;
 
     ZoomImageProgressListener(ZoomPictureActivity activity) {
@@ -13,6 +13,6 @@ class ZoomImageProgressListener implements com.a.a.b.f.b_2 {
      * Byte progress is ignored, so the spinner stays indeterminate until the load ends.
      */
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
     }
 }

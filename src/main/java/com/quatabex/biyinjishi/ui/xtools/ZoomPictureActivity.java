@@ -14,7 +14,7 @@ import cn.tan.lib.util.ImageUtil;
 import cn.tan.lib.util.StringUtils;
 import cn.tan.lib.util.ToastUtil;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.DimenConstants;
 import com.quatabex.biyinjishi.model.ImgZoom;
@@ -37,7 +37,7 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 	private TextView backView;
 	private TextView titleView;
 	private HackyViewPager imageViewPager;
-    private android.support.v7.app.ag dialog;
+    private android.support.v7.app.AlertDialog dialog;
 
 	/**
 	 * One page layout per image, in the same order as imageList; ZoomPagerAdapter serves these
@@ -64,7 +64,7 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 		case R.id.nav_share:
 			// Saving is allowed only after the loading listener has flagged this page as loaded.
 			if (loadedFlags.get(currentIndex)) {
-				savedFile = g_2.a().f().a(imageList.get(currentIndex).imgOriginal);
+				savedFile = ImageLoader.getInstance().getDiskCache().get(imageList.get(currentIndex).imgOriginal);
 				// A null file here is reported with the same failure toast as a failed gallery
 				// save.
 				if (savedFile != null) {
@@ -127,7 +127,7 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 				final ImgZoom zoomItem = imageList.get(k);
 				final PhotoView photoView = new PhotoView(context);
 				photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				uk.co.senab.photoview.e img = new uk.co.senab.photoview.e(photoView);
+				uk.co.senab.photoview.PhotoViewAttacher img = new uk.co.senab.photoview.PhotoViewAttacher(photoView);
 				img.setOnPhotoTapListener(new ZoomTapListener(this));
 				RelativeLayout.LayoutParams vp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				RelativeLayout pageLayout = new RelativeLayout(context);
@@ -138,9 +138,9 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 				pbp.addRule(RelativeLayout.CENTER_IN_PARENT);
 				pageLayout.addView(progressBar, pbp);
 				if (zoomItem.isUrl) {
-					g_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							zoomItem.imgOriginal,
-							new com.a.a.b.e.b_2(photoView, false),
+							new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(photoView, false),
 							ImageLoaderUtil.getImageOptions(0, 0, 0, true),
 							new ZoomImageLoadingListener(this, progressBar, k),
 							new ZoomImageProgressListener(this)
@@ -163,7 +163,7 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 			// updates currentIndex and the counter.
 			imageViewPager.setCurrentItem(position);
 			String[] items = { "保存" };
-            dialog = new android.support.v7.app.ah(this, R.style.ActionButton).a(items, new SaveImageListener(this)).b();
+            dialog = new android.support.v7.app.AlertDialog.Builder(this, R.style.ActionButton).setItems(items, new SaveImageListener(this)).create();
 		}
 
 	}

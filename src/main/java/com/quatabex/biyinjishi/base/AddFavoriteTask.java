@@ -8,7 +8,6 @@ import android.os.Message;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.litesuits.android.async.AsyncTask;
-import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
 
@@ -57,16 +56,16 @@ class AddFavoriteTask extends AsyncTask<String, Void, Message> {
 
             // Success carries no payload, so obj stays null.
             if (errorCode == 0) {
-                message.what = R.id.add_shop_close_favorite_success;
+                message.what = 83;
             } else {
                 message.obj = ErrorMessages.getInstance().getMessage(errorCode,
                         errorMessage);
-                message.what = R.id.add_shop_close_favorite_failure;
+                message.what = 84;
             }
         } catch (Exception e) {
             e.printStackTrace();
             message.obj = ErrorMessages.getInstance().getMessage(result);
-            message.what = R.id.common_error;
+            message.what = -999;
         }
 
         return message;

@@ -9,7 +9,6 @@ import cn.tan.lib.base.WeakHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.litesuits.android.async.AsyncTask;
-import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
 import com.quatabex.biyinjishi.model.SellerSimple;
@@ -52,13 +51,13 @@ class FavoriteSellersTask extends AsyncTask<String, Void, Message> {
             // On success, the Bundle carries DPages and DRecords, and obj carries the DTable list
             // as SellerSimple items. getIntValue yields 0 when a count is absent.
             if (errorCode == 0) {
-                message.what = R.id.favorite_sellers_success;
+                message.what = 81;
                 Bundle bundle = new Bundle();
                 bundle.putInt("DPages", JSON.parseObject(result).getIntValue("DPages"));
                 bundle.putInt("DRecords", JSON.parseObject(result).getIntValue("DRecords"));
                 message.setData(bundle);
                 // If DTable is missing or not a JSON array, the failure lands in the catch and the
-                // page is reported as common_error.
+                // page is reported as -999.
                 message.obj = JSON.parseArray(
                         JSON.parseObject(result)
                                 .getString("DTable"),
@@ -66,12 +65,12 @@ class FavoriteSellersTask extends AsyncTask<String, Void, Message> {
             } else {
                 message.obj = ErrorMessages.getInstance().getMessage(errorCode,
                         errorMessage);
-                message.what = R.id.favorite_sellers_failure;
+                message.what = 82;
             }
         } catch (Exception e) {
             e.printStackTrace();
             message.obj = ErrorMessages.getInstance().getMessage(result);
-            message.what = R.id.common_error;
+            message.what = -999;
         }
 
         return message;

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tracking.analytics.AnalyticsAgent;
 import com.litesuits.android.async.AsyncTask;
-import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
 import com.quatabex.biyinjishi.location.PasswordEncryptor;
@@ -21,7 +20,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Registers a new account off the main thread and reports the outcome to the handler as one
- * Message whose what is register_success, register_failure or common_error.
+ * Message whose what is 53 on success, 54 on failure or -999.
  */
 class RegisterTask extends AsyncTask<String, Void, Message> {
     final ApiClient userManager;
@@ -82,7 +81,7 @@ class RegisterTask extends AsyncTask<String, Void, Message> {
             result = json.getString("ResponseData");
 
             if (errorCode == 0) {
-                message.what = R.id.register_success;
+                message.what = 53;
                 // UID and UserToken are cached before EventLoginSuccess is posted, so subscribers
                 // that react to the event can already read them.
                 String uid = JSON.parseObject(result).getString("UID");
@@ -96,12 +95,12 @@ class RegisterTask extends AsyncTask<String, Void, Message> {
             } else {
                 message.obj = ErrorMessages.getInstance().getMessage(errorCode,
                         errorMessage);
-                message.what = R.id.register_failure;
+                message.what = 54;
             }
         } catch (Exception e) {
             e.printStackTrace();
             message.obj = ErrorMessages.getInstance().getMessage(result);
-            message.what = R.id.common_error;
+            message.what = -999;
         }
 
         return message;

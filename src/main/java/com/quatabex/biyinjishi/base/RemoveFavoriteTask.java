@@ -9,7 +9,6 @@ import cn.tan.lib.base.WeakHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.litesuits.android.async.AsyncTask;
-import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
 
@@ -56,16 +55,16 @@ class RemoveFavoriteTask extends AsyncTask<String, Void, Message> {
             // Success carries no payload, so obj stays null. Failures carry the mapped error text
             // in obj.
             if (errorCode == 0) {
-                message.what = R.id.remove_shop_close_favorite_success;
+                message.what = 85;
             } else {
                 message.obj = ErrorMessages.getInstance().getMessage(errorCode,
                         errorMessage);
-                message.what = R.id.remove_shop_close_favorite_failure;
+                message.what = 86;
             }
         } catch (Exception e) {
             e.printStackTrace();
             message.obj = ErrorMessages.getInstance().getMessage(result);
-            message.what = R.id.common_error;
+            message.what = -999;
         }
 
         return message;

@@ -8,7 +8,6 @@ import cn.tan.lib.base.WeakHandler;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.litesuits.android.async.AsyncTask;
-import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
 
@@ -55,18 +54,18 @@ class SmsCodeTask extends AsyncTask<String, Void, Message> {
             // Only ResponseCode 0 counts as success. For any other code, obj holds the text
             // ErrorMessages maps for that code and server message.
             if (errorCode == 0) {
-                message.what = R.id.send_smscod_success;
+                message.what = 129;
                 message.obj = JSON.parseObject(result).getString(
                         "IdentifierCode");
             } else {
                 message.obj = ErrorMessages.getInstance().getMessage(errorCode,
                         errorMessage);
-                message.what = R.id.send_smscod_failure;
+                message.what = 130;
             }
         } catch (Exception e) {
             e.printStackTrace();
             message.obj = ErrorMessages.getInstance().getMessage(result);
-            message.what = R.id.common_error;
+            message.what = -999;
         }
 
         return message;

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.litesuits.android.async.AsyncTask;
 import com.loopj.android.http.RequestParams;
-import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
 import com.quatabex.biyinjishi.model.UserInfo;
@@ -83,19 +82,19 @@ class UpdateUserInfoTask extends AsyncTask<String, Void, Message> {
             // The cache is written before EventUpdateUserData is posted, so subscribers reloading
             // user data see the new values.
             if (errorCode == 0) {
-                message.what = R.id.update_userinfo_success;
+                message.what = 80;
                 ACache.get(context).put("UserInfo", userInfo);
                 EventBus.getDefault().post(
                         new PostedEvent().putEvent("EventUpdateUserData"));
             } else {
                 message.obj = ErrorMessages.getInstance().getMessage(errorCode,
                         errorMessage);
-                message.what = R.id.update_userinfo_failure;
+                message.what = 73;
             }
         } catch (Exception e) {
             e.printStackTrace();
             message.obj = ErrorMessages.getInstance().getMessage(result);
-            message.what = R.id.common_error;
+            message.what = -999;
         }
 
         return message;

@@ -19,10 +19,10 @@ class ClassificationClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.fragment.mainActivity.productFragment.classCode = classification.Code + "";
-        adapter.fragment.mainActivity.productFragment.queryClassCode = classification.Code + "";
-        if (adapter.fragment.mainActivity.productFragment.isLoaded) {
-            adapter.fragment.mainActivity.productFragment.loadClassification((long) classification.Code);
+        adapter.fragment.mainActivity.productFragment.preselectedCatalogId = classification.Code + "";
+        adapter.fragment.mainActivity.productFragment.catalogId = classification.Code + "";
+        if (adapter.fragment.mainActivity.productFragment.dataLoaded) {
+            adapter.fragment.mainActivity.productFragment.selectCatalog((long) classification.Code);
         }
         adapter.fragment.mainActivity.switchTab(2);
     }

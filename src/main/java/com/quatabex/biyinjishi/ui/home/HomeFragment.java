@@ -274,12 +274,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_city:
                 Navigator.openCitySelect(context);
                 break;
-            case R.id.ShopOnLineView:
-                Navigator.openShopOnline(context);
-                break;
-            case R.id.tv_layout_maintain:
-                Navigator.openMaintain(context);
-                break;
             case R.id.tv_layout_sell:
                 if (mainActivity != null) {
                     // Selling opens seller mode 1 and renting opens mode 0; searching from the
@@ -288,6 +282,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_home_search:
+            case R.id.ShopOnLineView:
                 if (mainActivity != null) {
                     mainActivity.switchTab(2);
                 }
@@ -296,12 +291,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 Navigator.openSearch(context);
                 break;
             case R.id.tv_layout_rent:
+            case R.id.tv_layout_maintain:
                 if (mainActivity != null) {
                     mainActivity.switchSellerMode(0);
                 }
                 break;
             case R.id.tv_view_order_ing:
-                Navigator.openOrderProgress(context);
+                Navigator.openMyDeals(context);
                 break;
         }
     }

@@ -20,6 +20,6 @@ class ProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Navigator.openProductDetail(adapter.fragment.context, product.SC, product.PC, product.ECC, product.SSC);
+        Navigator.openProductInfo(adapter.fragment.context, product.SC, product.PC, product.ECC, product.SSC);
     }
 }

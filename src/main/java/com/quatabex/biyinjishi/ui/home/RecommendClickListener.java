@@ -20,7 +20,7 @@ class RecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (recommend.IL != 1) {
-            Navigator.openProductDetail(fragment.context, recommend.SC, recommend.PC, 0L, recommend
+            Navigator.openProductInfo(fragment.context, recommend.SC, recommend.PC, 0L, recommend
                     .PSC);
         }
     }

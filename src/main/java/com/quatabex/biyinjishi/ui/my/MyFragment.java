@@ -197,7 +197,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.my_menu_order:
                 if (BaseApiService.getInstance().checkLogin(context))
-                    Navigator.openMyOrders(context);
+                    Navigator.openMyDeals(context);
                 break;
             case R.id.my_menu_feedback:
                 if (BaseApiService.getInstance().checkLogin(context))

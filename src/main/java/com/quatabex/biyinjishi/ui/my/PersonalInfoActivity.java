@@ -41,7 +41,7 @@ import java.util.Locale;
  */
 public class PersonalInfoActivity extends BaseActivity {
 
-	private AlertDialog sexDialog;
+	AlertDialog sexDialog;
 	AlertDialog nicknameDialog;
 	AlertDialog emailDialog;
 	AlertDialog phoneDialog;

@@ -82,7 +82,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
      * Created during field initialization, before onCreate, so it exists before any click can
      * reach sendCode or resetPassword.
      */
-    public WeakHandler handler = new WeakHandler(new ResetPwdMessageHandler(this));
+    public WeakHandler handler = new WeakHandler(new ResetPwdHandler(this));
 
     @Override
     public void initView() {

@@ -64,7 +64,7 @@ public class ShoppingAddressActivity extends BaseActivity {
             public void onClick(View view) {
 
                 // 添加新收货地址
-                Navigator.openAddressEditor(context, 3);
+                Navigator.openShopAddressEditor(context, null, 3);
             }
         });
 
@@ -81,7 +81,7 @@ public class ShoppingAddressActivity extends BaseActivity {
         refreshLayout = (PullToRefreshLayout) getView(R.id.refresh_view);
 
         refreshLayout = (PullToRefreshLayout) getView(R.id.refresh_view);
-        refreshLayout.setOnRefreshListener(new AddressRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new AddressPullRefreshListener(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
     /**
      * Created before onCreate runs, so it is ready when the change button is clicked.
      */
-    public WeakHandler handler = new WeakHandler(new UpdatePwdMessageHandler(this));
+    public WeakHandler handler = new WeakHandler(new UpdatePwdHandler(this));
 
     @Override
     public void initView() {

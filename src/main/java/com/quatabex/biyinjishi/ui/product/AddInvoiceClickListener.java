@@ -20,6 +20,6 @@ class AddInvoiceClickListener implements OnButtonClickListener {
     public void onClick(View v) {
         // Mode 0 with no invoice, unlike InvoiceItemClickListener, which passes 1 and the tapped
         // invoice.
-        Navigator.openInvoiceEditor(activity.context, 0, null);
+        Navigator.openAddEditorInvoice(activity.context, 0, null);
     }
 }

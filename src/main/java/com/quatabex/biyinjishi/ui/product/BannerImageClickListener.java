@@ -23,7 +23,7 @@ class BannerImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position must be a valid index into activity.zoomImages, so the gallery has to follow
         // the banner's image order.
-        Navigator.showImages(context, "产品图片", holder.activity.zoomImages, position);
+        Navigator.openZoomPicture(context, "产品图片", holder.activity.zoomImages, position);
         com.umeng.analytics.MobclickAgent.onEvent(context, "ProductInfoShowSellersImg");
     }
 }

@@ -40,7 +40,7 @@ class CatalogClickListener implements View.OnClickListener {
         adapter.owner.featureCode = "";
         adapter.owner.subCatalogId = "";
         if (adapter.type == 1) {
-            BaseProductCatalog mc = adapter.data.get(position);
+            BaseProductCatalog mc = (BaseProductCatalog) adapter.data.get(position);
             adapter.owner.catalogPosition = position;
             adapter.owner.thirdLevelList.setVisibility(View.GONE);
             // A getC() of 0 falls back to the "产品" title, clears catalogId and empties the sub
@@ -56,7 +56,7 @@ class CatalogClickListener implements View.OnClickListener {
                 adapter.owner.loadSubCatalogs(mc.getC());
             }
         } else if (adapter.type == 2) {
-            BaseProductCatalog mc = adapter.data.get(position);
+            BaseProductCatalog mc = (BaseProductCatalog) adapter.data.get(position);
             adapter.owner.subCatalogPosition = position;
             adapter.owner.featureCode = "" + mc.getC();
             adapter.owner.subCatalogId = "";
@@ -81,7 +81,7 @@ class CatalogClickListener implements View.OnClickListener {
             }
         } else if (adapter.type == 3) {
             adapter.owner.thirdLevelPosition = position;
-            BaseProduct bp = adapter.data.get(position);
+            BaseProduct bp = (BaseProduct) adapter.data.get(position);
             adapter.owner.subCatalogId = "" + bp.getC();
             adapter.owner.finishLoading();
         }

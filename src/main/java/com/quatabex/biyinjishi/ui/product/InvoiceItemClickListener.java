@@ -24,7 +24,7 @@ class InvoiceItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.activity.type == 0) {
             // Mode 1 opens the editor on this existing invoice.
-            Navigator.openInvoiceEditor(adapter.context, 1, info);
+            Navigator.openAddEditorInvoice(adapter.context, 1, info);
         } else if (adapter.activity.type == 1) {
             // showName is written onto the shared list item before it is put in the Intent.
             info.showName = title+"发票 " + info.CompanyName;

@@ -24,7 +24,7 @@ class MessageHandlerCallback implements Handler.Callback
         switch (msg.what)
         {
             case 277://加载或更新成功
-            	List<Object> list = (List<Object>) msg.obj;
+            	List list = (List) msg.obj;
                 Bundle bundle = msg.getData();
                 // DPages is the total page count. DRecords is stored in pageOffset, and
                 // progressLayout is hidden only when it is above 0.

@@ -43,7 +43,7 @@ public class ProductCatalogAdapter extends SimpleBaseAdapter<Object> {
      * When addToHead is true, data becomes the passed list itself; otherwise the list is appended.
      * A null list leaves data and flags as they were, but still notifies and updates the titles.
      */
-    public void setData(int level, List<Object> list, boolean addToHead) {
+    public void setData(int level, List list, boolean addToHead) {
         this.level = level;
         if (list != null) {
             if (addToHead) {

@@ -243,7 +243,7 @@ public class ProductFragment extends BaseFragment implements
         clearCatalogSelection();
         catalogAdapter.resetChecked();
         for (int i = 0; i < catalogAdapter.data.size(); i++) {
-            BaseProductCatalog it = catalogAdapter.data.get(i);
+            BaseProductCatalog it = (BaseProductCatalog) catalogAdapter.data.get(i);
             if (it.getC() == catalogId) {
                 titleText.setText(it.getC() != 0 ? it.getN() : "产品");
                 catalogAdapter.checkedStates.set(i, true);

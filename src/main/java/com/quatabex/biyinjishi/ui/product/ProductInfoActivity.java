@@ -485,14 +485,14 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
             //分享按钮
             case R.id.product_info_share:
                 String shareTitle = product.N + sellerInfo.SCN + "-" + sellerInfo.SN;
-                Navigator.share(context, product.N + "-示例商城", shareTitle, product.SURL, product.P);
+                Navigator.openShare(context, product.N + "-示例商城", shareTitle, product.SURL, product.P);
                 break;
             //商家店铺
             case R.id.product_info_seller_layout:
                 SellerSimple seller = new SellerSimple();
                 seller.type = -1;
                 seller.S_C = sellerInfo.SC;
-                Navigator.openSellerShop(context, seller);
+                Navigator.openSellersInfo(context, seller);
                 break;
             //加入购物车
             case R.id.product_all_add_to_shopcart_btn:

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import cn.tan.lib.util.ToastUtil;
 
+import com.quatabex.biyinjishi.model.ShopCartModel;
 import com.quatabex.biyinjishi.model.ShoppingCart;
 
 import java.util.List;
@@ -29,7 +30,7 @@ class ShopCartMessageHandler implements Handler.Callback
 			try {
 				// This is an unchecked cast. Any failure in this case is only logged, which also
 				// skips finishRefresh.
-				List<ShoppingCart> list = (List<ShoppingCart>) msg.obj;
+				List<ShopCartModel> list = (List<ShopCartModel>) msg.obj;
 				fragment.bindCartModels(list);
 				// The empty check counts sellers, not items.
 				fragment.getEmptyLayout().JudgeEmpty(fragment.cartsBySeller.size(), 2130903115,

@@ -17,6 +17,6 @@ class TaoBaoShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs activity.product to be loaded first.
-        TaobaoTradeHelper.openPage(activity.context, activity.product.SSURL);
+        TaobaoTradeHelper.showNativeItemDetail(activity.context, activity.product.SSURL);
     }
 }

@@ -21,6 +21,6 @@ class TaoBaoShareDialogListener implements View.OnClickListener {
         String content = activity.product.PN + activity.product.PD;
         String title = activity.product.PN + "-示例商城";
         // activity.product must be loaded before sharing.
-        Navigator.share(activity.context, title, content, activity.product.SURL, activity.product.P);
+        Navigator.openShare(activity.context, title, content, activity.product.SURL, activity.product.P);
     }
 }

@@ -17,6 +17,6 @@ class TaoBaoShopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Needs activity.product to be loaded first.
-        TaobaoTradeHelper.openItem(activity.context, activity.product.TBPID);
+        TaobaoTradeHelper.showItemDetail(activity.context, activity.product.TBPID);
     }
 }

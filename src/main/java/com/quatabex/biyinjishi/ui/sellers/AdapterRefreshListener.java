@@ -12,9 +12,9 @@ class AdapterRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // clearSelection only resets the flags, so notifyDataSetChanged is needed to redraw the
+        // resetSelection only resets the flags, so notifyDataSetChanged is needed to redraw the
         // options as unselected.
-        owner. featureAdapter.clearSelection();
+        owner. featureAdapter.resetSelection();
         owner. featureAdapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ class BoughtSellersButtonListener implements ActionBarWidget.OnButtonClickListen
 
     @Override
     public void onClick(View v) {
-        activity.setEditMode(activity.sellerAdapter.isEditMode);
+        activity.setEditMode(activity.sellerAdapter.selectable);
     }
 
 }

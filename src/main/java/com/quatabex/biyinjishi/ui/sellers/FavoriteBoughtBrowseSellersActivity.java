@@ -65,18 +65,18 @@ public class FavoriteBoughtBrowseSellersActivity extends BaseActivity implements
         switch (type) {
             case 0:
                 actionBar("我收藏的商家");
-                actionBarWidget.setRightButton("编辑", new FavoriteSellersEditListener(this));
+                actionBarWidget.setRightButton("编辑", new FavoriteSellersButtonListener(this));
                 break;
             case 1:
                 actionBar("光顾过的商家");
                 break;
             case 2:
                 actionBar("浏览过的商家");
-                actionBarWidget.setRightButton("编辑", new BrowsedSellersEditListener(this));
+                actionBarWidget.setRightButton("编辑", new BoughtSellersButtonListener(this));
                 break;
             case 3:
                 actionBar("我收藏的产品");
-                actionBarWidget.setRightButton("编辑", new FavoriteProductsEditListener(this));
+                actionBarWidget.setRightButton("编辑", new FavoriteProductsButtonListener(this));
                 break;
         }
     }

@@ -18,7 +18,7 @@ class FavoriteProductsButtonListener implements ActionBarWidget.OnButtonClickLis
 
     @Override
     public void onClick(View v) {
-        activity.setEditMode(activity.productAdapter.isEditMode);
+        activity.setEditMode(activity.productAdapter.editMode);
     }
 
 }

@@ -18,7 +18,7 @@ class FavoriteSellersButtonListener implements ActionBarWidget.OnButtonClickList
 
     @Override
     public void onClick(View v) {
-        activity.setEditMode(activity.sellerAdapter.isEditMode);
+        activity.setEditMode(activity.sellerAdapter.selectable);
     }
 
 }

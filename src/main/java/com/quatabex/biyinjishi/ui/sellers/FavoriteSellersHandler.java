@@ -50,11 +50,11 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 85: {
                 ToastUtil.showLongToast("\u5220\u9664\u6210\u529f");
-                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.loadedCount * activity.itemCount - activity.sellerAdapter.dataList.size()) + "\u4e2a\u5546\u5bb6");
+                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.loadedCount * activity.itemCount - activity.sellerAdapter.selectedItems.size()) + "\u4e2a\u5546\u5bb6");
                 activity.setEditMode(true);
                 // Must run before JudgeEmpty below, so that removing every selected row brings up
                 // the empty view.
-                activity.sellerAdapter.removeSelected();
+                activity.sellerAdapter.deleteSelected();
                 // Tells EventBus subscribers that user data changed after a delete.
                 EventBus.getDefault().post(new PostedEvent().putEvent("EventUpdateUserData"));
                 activity.JudgeEmpty(activity.sellerAdapter.getCount(), 2130903155, "\u6682\u65e0\u5546\u5bb6", "\u5230\u9644\u8fd1\u770b\u770b",
@@ -91,7 +91,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 293:
                 ToastUtil.showLongToast("\u5220\u9664\u6210\u529f");
-                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.loadedCount * activity.itemCount - activity.productAdapter.dataList.size()) + "\u4e2a\u4ea7\u54c1");
+                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.loadedCount * activity.itemCount - activity.productAdapter.selectedItems.size()) + "\u4e2a\u4ea7\u54c1");
                 activity.setEditMode(true);
                 activity.productAdapter.removeSelected();
                 activity.JudgeEmpty(activity.productAdapter.getCount(), 2130903115, "\u6682\u65e0\u6536\u85cf",

@@ -51,7 +51,7 @@ public class FilterAdapter extends SimpleBaseAdapter<Object> {
         }
     }
 
-    public void refreshData(int currentIndex, List<Object> list, boolean isRefresh) {
+    public void refreshData(int currentIndex, List list, boolean isRefresh) {
         tabIndex = currentIndex;
         // A null list leaves data and flags untouched. An empty list is used only for the tab
         // checks below, so the tab counts as empty.

@@ -8,7 +8,7 @@ import cn.tan.lib.base.WeakHandler;
 import cn.tan.lib.util.ACache;
 
 import com.quatabex.biyinjishi.R;
-import com.quatabex.biyinjishi.adapter.PreferredSellerAdapter;
+import com.quatabex.biyinjishi.adapter.SellerAdapter2;
 import com.quatabex.biyinjishi.base.ApiClient;
 import com.quatabex.biyinjishi.model.ZoneCitySelect;
 import com.quatabex.pulltorefreshandload.PullToRefreshLayout;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class PreferablySellersActivity extends BaseActivity {
     private ListView listView;
-    com.quatabex.biyinjishi.adapter.PreferredSellerAdapter adapter;
+    com.quatabex.biyinjishi.adapter.SellerAdapter2 adapter;
     private ZoneCitySelect zoneCity;
     public PullToRefreshLayout refreshLayout;
 
@@ -39,7 +39,7 @@ public class PreferablySellersActivity extends BaseActivity {
         actionBar("优选快印店");
 
         listView = (ListView) getView(R.id.listview);
-        adapter = new PreferredSellerAdapter(context, new ArrayList<>());
+        adapter = new SellerAdapter2(context, new ArrayList<>());
         listView.setAdapter(adapter);
 
         refreshLayout = (PullToRefreshLayout) getView(R.id.refresh_view);

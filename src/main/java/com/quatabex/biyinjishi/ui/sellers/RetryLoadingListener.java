@@ -18,7 +18,7 @@ class RetryLoadingListener implements EmptyLayout.OnClickBtnListener {
 
     @Override
     public void onClick(View view) {
-        owner.owner.filterEmptyLayout.showLoading();
+        owner.owner.popupEmptyLayout.showLoading();
         owner.owner.loadFilterData();
     }
 }

@@ -26,7 +26,7 @@ class ReviewInfoHandler implements Handler.Callback {
             case 257:
                 // The reply list is filled before the refresh is finished and loading is hidden.
                 activity. adapter.setData((List) msg.obj, activity. hasMore);
-                activity. loadIntentData.finishRefresh();
+                activity. refreshLayout.finishRefresh();
                 activity. loadingComplete();
                 break;
             case 258:
@@ -37,7 +37,7 @@ class ReviewInfoHandler implements Handler.Callback {
                 ToastUtil.showLongToast("回复成功");
                 activity. listView.performClick();
                 // autoRefresh reloads the replies so the one just sent appears.
-                activity. loadIntentData.autoRefresh();
+                activity. refreshLayout.autoRefresh();
                 break;
             case 102:
                 ToastUtil.showLongToast(msg.obj);
@@ -49,7 +49,7 @@ class ReviewInfoHandler implements Handler.Callback {
             case 100:
                 ToastUtil.showLongToast(msg.obj);
                 // Of the error codes, only this one finishes the refresh.
-                activity. loadIntentData.finishRefresh();
+                activity. refreshLayout.finishRefresh();
                 break;
             case -999:
                 ToastUtil.showLongToast(msg.obj);

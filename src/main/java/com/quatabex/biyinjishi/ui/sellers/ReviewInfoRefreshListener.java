@@ -4,7 +4,7 @@ import com.quatabex.pulltorefreshandload.OnPullRefreshListener;
 import com.quatabex.pulltorefreshandload.PullToRefreshLayout;
 
 /**
- * Only pull-down is handled here. It reloads through refreshReviews.
+ * Only pull-down is handled here. It reloads through loadReviewData.
  */
 class ReviewInfoRefreshListener implements OnPullRefreshListener {
 
@@ -16,7 +16,7 @@ class ReviewInfoRefreshListener implements OnPullRefreshListener {
 
     @Override
     public void onRefresh(PullToRefreshLayout view) {
-        activity.refreshReviews();
+        activity.loadReviewData();
     }
 
     @Override

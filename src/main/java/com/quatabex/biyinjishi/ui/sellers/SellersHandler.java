@@ -57,7 +57,7 @@ class SellersHandler implements Handler.Callback {
                 ToastUtil.showLongToast("" + msg.obj);
                 // On failure both empty layouts offer a retry. The filter layout shows loading
                 // before reloading, while the other reloads directly.
-                owner.filterEmptyLayout.showError(new RetryLoadingListener(this));
+                owner.popupEmptyLayout.showError(new RetryLoadingListener(this));
                 owner.emptyLayout.showError(new RetryListener(this));
                 owner.popupExpanded = false;
                 break;

@@ -14,11 +14,11 @@ class SellersLocationHandler implements LocationCallback {
 
     @Override
     public void onLocation(BDLocation bdLocation) {
-        // Double.MIN_VALUE is treated as no fix here, and the coordinates in locationInfo are used
+        // Double.MIN_VALUE is treated as no fix here, and the coordinates in zoneCitySelect are used
         // instead.
         if (bdLocation.getLongitude() == Double.MIN_VALUE || bdLocation.getLatitude() == Double.MIN_VALUE) {
-            bdLocation.setLongitude(Double.parseDouble(owner. locationInfo.getLnt()));
-            bdLocation.setLatitude(Double.parseDouble(owner. locationInfo.getLat()));
+            bdLocation.setLongitude(Double.parseDouble(owner. zoneCitySelect.getLnt()));
+            bdLocation.setLatitude(Double.parseDouble(owner. zoneCitySelect.getLat()));
         }
         // Latitude goes into setSortOrder and longitude into setSortField. searchSellers receives
         // them back through getSortField and getSortOrder.
@@ -26,6 +26,6 @@ class SellersLocationHandler implements LocationCallback {
         owner. setSortField("" + bdLocation.getLongitude());
         // getC() is unboxed with longValue, so it must not be null here.
         ApiClient.getInstance(). searchSellers(owner.context, owner. handler, owner. pageSize, owner. pageIndex,
-                owner. locationInfo.getC().longValue(), owner. getBusinessCircle(), owner. getDistrict(), owner. getSubway(), owner. getServiceFeature(), owner. getMinPrice(), owner. getDistanceFilter(), owner. getMaxPrice(), owner. getRatingFilter(), owner. getStarFilter(), owner. getSortField(), owner. getSortOrder(), owner. getSellerType());
+                owner. zoneCitySelect.getC().longValue(), owner. getBusinessCircle(), owner. getDistrict(), owner. getSubway(), owner. getServiceFeature(), owner. getMinPrice(), owner. getDistanceFilter(), owner. getMaxPrice(), owner. getRatingFilter(), owner. getStarFilter(), owner. getSortField(), owner. getSortOrder(), owner. getSellerType());
     }
 }

@@ -114,7 +114,7 @@ public class CityLocationActivity extends BaseActivity {
      * 过滤城市列表
      * @param keyword - 筛选关键词
      */
-    private void filterCities(String keyword) {
+    void filterCities(String keyword) {
         List<ZoneCitySelect> cityList = new ArrayList<>();
         // An empty keyword reuses the master list itself, not a copy, so the sort below reorders
         // cityList in place.

@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * @param recommend - 搜索推荐
      * @return TextView
      */
-    private TextView createRecommendView(SearchRecommend recommend) {
+    TextView createRecommendView(SearchRecommend recommend) {
         TextView textView = new TextView(this);
         textView.setTextColor(Color.WHITE);
         textView.setBackgroundResource(R.drawable.tag_hot_bg_sel);

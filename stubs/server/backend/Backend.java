@@ -68,17 +68,19 @@ public final class Backend {
 
     /** Starts the server once; later calls do nothing. */
     public static synchronized void start() {
-        if (server != null) {
+        // Each Robolectric sandbox loads its own copy of these classes: the copy that starts takes
+        // the port over, so that the state a test reads is the state the server serves.
+        Object previous = System.getProperties().get("backend.server");
+        if (server != null && server == previous) {
             return;
         }
-        Store.load();
-        SysApis.register();
-        ShopApis.register();
-        DocApis.register();
+        if (server == null) {
+            Store.load();
+            SysApis.register();
+            ShopApis.register();
+            DocApis.register();
+        }
         try {
-            // Each Robolectric sandbox loads its own copy of these classes: the newest copy takes
-            // the port over, so that the state a test reads is the state the server serves.
-            Object previous = System.getProperties().get("backend.server");
             if (previous instanceof HttpServer) {
                 ((HttpServer) previous).stop(0);
             }

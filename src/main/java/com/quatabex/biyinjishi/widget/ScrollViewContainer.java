@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import cn.tan.lib.base.WeakHandler;
@@ -87,10 +86,10 @@ public class ScrollViewContainer extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        View first = getChildAt(0);
-        View second = getChildAt(1);
-        maxOffset = first.getMeasuredHeight();
-        first.layout(0, (int) offsetY, first.getMeasuredWidth(), (int) offsetY + first.getMeasuredHeight());
-        second.layout(0, first.getBottom(), second.getMeasuredWidth(), first.getBottom() + second.getMeasuredHeight());
+        // Each page fills the container, the second right below the first.
+        maxOffset = bottom - top;
+        int y = (int) offsetY;
+        getChildAt(0).layout(0, y, right - left, y + bottom - top);
+        getChildAt(1).layout(0, y + bottom - top, right - left, y + 2 * (bottom - top));
     }
 }

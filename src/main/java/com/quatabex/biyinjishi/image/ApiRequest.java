@@ -246,7 +246,7 @@ public class ApiRequest {
      * @return
      */
     private String executePost() {
-        requestHandle = syncClient.post(context, url, buildHeaders(), buildParams(), contentType, new ParamsPostHandler(this, Looper.getMainLooper()));
+        requestHandle = syncClient.post(context, url, buildHeaders(), buildParams(), contentType, new DefaultResponseHandler(this, Looper.getMainLooper()));
         return response;
     }
 
@@ -257,7 +257,7 @@ public class ApiRequest {
      * @return
      */
     private String executeBodyPost() {
-        requestHandle = syncClient.post(context, url, buildHeaders(), buildEntity(), contentType, new BodyPostHandler(this, Looper.getMainLooper()));
+        requestHandle = syncClient.post(context, url, buildHeaders(), buildEntity(), contentType, new BodyResponseHandler(this, Looper.getMainLooper()));
         return response;
     }
 

@@ -79,6 +79,11 @@ public final class Backend {
             SysApis.register();
             ShopApis.register();
             DocApis.register();
+            UserApis.register();
+            CollectApis.register();
+            OrderApis.register();
+            CommentApis.register();
+            DealApis.register();
         }
         try {
             if (previous instanceof HttpServer) {

@@ -1,0 +1,118 @@
+package com.quatabex.biyinjishi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+
+import backend.Backend;
+import cn.tan.lib.base.WeakHandler;
+import com.quatabex.biyinjishi.base.ApiClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the job tests share: the server stand-in, waiting for the app's background tasks, and the
+ * two states most jobs start from (a signed-in seed user, a chosen city), each reached through the
+ * app's own calls.
+ */
+public final class Jobs {
+
+    /** Seed user 9001 of stubs/server/seed.json. */
+    public static final String PHONE = "13900009001";
+    public static final String PASSWORD = "123456";
+
+    private Jobs() {
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the server stand-in once per run; call it from @BeforeClass. */
+    public static void startServer() {
+        Backend.start();
+    }
+
+    /** Runs the main looper while the tasks work on their own threads, until the condition holds; fails after 15 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** Runs the main looper for a while, for work whose end shows nowhere (a request that must not go out). */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A handler that keeps every message it gets, as the screens' handlers receive them. */
+    public static WeakHandler recorder(List<Message> messages) {
+        return new WeakHandler(msg -> messages.add(Message.obtain(msg)));
+    }
+
+    /** Signs the seed user in through the app's login call, as LoginActivity does, and waits for the profile load. */
+    public static void signIn() {
+        List<Message> messages = new ArrayList<>();
+        ApiClient.getInstance().login(app(), recorder(messages), PHONE, PASSWORD);
+        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
+        assertEquals(71, messages.get(messages.size() - 1).what);
+    }
+
+    /** Chooses the city nearest the coordinates through the app's positioning call, which caches it as the chosen city. */
+    public static void chooseCityAt(String lng, String lat) {
+        List<Message> messages = new ArrayList<>();
+        ApiClient.getInstance().getCityByLocation(app(), recorder(messages), lng, lat);
+        waitUntil(() -> !messages.isEmpty());
+        assertEquals(3, messages.get(0).what);
+    }
+
+    /** Opens the activity an intent names, as the system would start it, and lets it load. */
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            @SuppressWarnings("unchecked")
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the activity that the given one started last. */
+    public static <T extends Activity> T openNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            fail("nothing was started");
+        }
+        return open(next);
+    }
+}

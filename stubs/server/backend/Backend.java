@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -25,8 +26,9 @@ import java.util.Map;
  * upload handler at www.service.example, the images at res.*.example and the web pages the app
  * opens. It is built for the tests and the start only, never into the app.
  *
- * Backend.start() binds 127.0.0.1:80 once per run; stubs/hosts maps the app's host names to that
- * address (-Djdk.net.hosts.file=stubs/hosts). The state lives in {@link Store}, seeded from
+ * Backend.start() binds port 80 once per run, on the address the hosts file gives
+ * www.app.example; stubs/hosts maps the app's host names to 127.0.0.1
+ * (-Djdk.net.hosts.file=stubs/hosts; tests take another file with -Dhosts.file=...). The state lives in {@link Store}, seeded from
  * stubs/server/seed.json. Requests are answered one at a time, on the server's thread.
  *
  * How a file adds endpoints: give it a static register() that calls
@@ -93,9 +95,9 @@ public final class Backend {
             server.createContext("/", Backend::dispatch);
             server.start();
             System.getProperties().put("backend.server", server);
-            log("listening on 127.0.0.1:80");
+            log("listening on " + server.getAddress());
         } catch (IOException | InterruptedException e) {
-            throw new IllegalStateException("backend: cannot listen on 127.0.0.1:80", e);
+            throw new IllegalStateException("backend: cannot listen on port 80", e);
         }
     }
 
@@ -103,7 +105,8 @@ public final class Backend {
     private static HttpServer bind() throws IOException, InterruptedException {
         for (int tries = 0; ; tries++) {
             try {
-                return HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+                // The address the hosts file gives the app's API host (127.0.0.1 in stubs/hosts).
+                return HttpServer.create(new InetSocketAddress(InetAddress.getByName("www.app.example"), 80), 0);
             } catch (BindException e) {
                 if (tries == 600) {
                     throw e;

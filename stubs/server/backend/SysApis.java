@@ -161,7 +161,8 @@ final class SysApis {
 
     /**
      * What a client whose data is of LastCompareVersion must fetch for CityCode, in PCDDataQuery's
-     * terms: 0 nothing, 1 the whole table, a city code that city's rows.
+     * terms: 0 nothing, 1 the whole table, a city code that city's rows. The client keeps one
+     * version for all cities, so the city's own tables always come.
      */
     private static Object compare(Backend.Request request) {
         long version = Store.settings.getLongValue("DataVersion");
@@ -169,7 +170,7 @@ final class SysApis {
         long city = request.lng("CityCode");
         JSONObject data = new JSONObject(true).fluentPut("LastCompareVersion", version);
         for (int i = 0; i < PCD_TABLES.length; i++) {
-            data.put(PCD_TABLES[i], !stale ? 0 : i >= 1 && i <= 5 && city > 0 ? city : 1);
+            data.put(PCD_TABLES[i], i >= 1 && i <= 5 && city > 0 ? city : stale ? 1 : 0);
         }
         return data;
     }

@@ -14,6 +14,7 @@ import cn.tan.lib.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.db.DBHelper;
 import com.quatabex.biyinjishi.image.ApiEndpoints;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.model.DataQuery;
@@ -221,8 +222,18 @@ public class ApiClient extends BaseApiService {
         new PcdDataSyncTask(this, context, query, handler).execute(NO_PARAMS);
     }
 
+    /**
+     * Compares the city's base data with the version the last compare stored; the answer (7)
+     * names the tables that requestFilterData then fetches.
+     */
     public void requestDataQuery(Context context, WeakHandler handler, DataQuery query) {
-        queryData(context, handler, query);
+        long version = 0;
+        try {
+            version = DBHelper.getInstance().selectDataCompareSelect().getLastCompareVersion();
+        } catch (IndexOutOfBoundsException none) {
+            // No compare stored yet: everything is new.
+        }
+        new DataCompareTask(this, context, query.PCD_ZoneCity, version, handler).execute(NO_PARAMS);
     }
 
     public void requestFilterData(Context context, WeakHandler handler, DataQuery query) {

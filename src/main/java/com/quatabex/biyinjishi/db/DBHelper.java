@@ -173,11 +173,11 @@ public class DBHelper {
     }
 
     /**
-     * Plain insert, unlike the list inserters, which replace rows that already exist.
+     * A compare that answers the version already stored replaces its row.
      */
     public void insertDataCompare(DataCompare dataCompare) {
         DBHelper.getInstance().getDaoSession()
-                .getDataCompareDao().insert(dataCompare);
+                .getDataCompareDao().insertOrReplace(dataCompare);
     }
 
     public void insertSellerMajorBusinessAll(List<SellerMajorBusiness> sellerMajorBusiness) {

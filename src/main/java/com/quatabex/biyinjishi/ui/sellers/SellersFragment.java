@@ -464,7 +464,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Null checks allow calls before initViews has run. Both the refresh and the load-more states
-     * are ended.
+     * are ended, and list mode reloads its first page with the filters now set.
      */
     public void finishRefresh() {
         if(mapBottomPanel!=null){
@@ -473,6 +473,9 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
         if (refreshLayout != null) {
             refreshLayout.refreshFinish();
             refreshLayout.finishLoading();
+            if (displayMode == 0) {
+                refreshLayout.autoRefresh();
+            }
         }
     }
 
@@ -516,8 +519,8 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
             // over between list and map.
             resetFilters();
             refreshFilterLists();
-            // List mode only ends the refresh state here. Map mode immediately queries the sellers
-            // inside the current viewport.
+            // List mode reloads its first page through finishRefresh. Map mode immediately queries
+            // the sellers inside the current viewport.
             if (mode == 0) {
                 finishRefresh();
             } else {

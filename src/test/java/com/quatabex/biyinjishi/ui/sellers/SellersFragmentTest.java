@@ -1,0 +1,260 @@
+package com.quatabex.biyinjishi.ui.sellers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.quatabex.biyinjishi.Jobs;
+import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.db.DBHelper;
+import com.quatabex.biyinjishi.model.SellerSimple;
+import com.quatabex.biyinjishi.model.ZoneCityDistrict;
+import com.quatabex.biyinjishi.ui.MainActivity;
+import com.quatabex.biyinjishi.ui.xtools.SearchActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** D1–D4, O5, O6, O10: the sellers tab, its map, its list and its filters, in Beijing. */
+@RunWith(RobolectricTestRunner.class)
+public class SellersFragmentTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private SellersFragment sellers;
+
+    @BeforeClass
+    public static void server() {
+        Jobs.startServer();
+    }
+
+    /** Opens the main screen in Beijing and taps the sellers tab: the map shows the shops around the user. */
+    @Before
+    public void openSellersTab() {
+        Jobs.chooseCityAt("116.407", "39.904");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        main.findViewById(R.id.rb_main_sellers).performClick();
+        sellers = main.sellersFragment;
+        Jobs.waitUntil(() -> sellers.popupExpanded && sellers.sellers.size() > 0);
+    }
+
+    @Test
+    public void mapShowsTheShopsInViewAndItsCardOpensTheShop() {
+        // The user stands in Zhongguancun (the location stand-in's default): its two shops show.
+        assertEquals(List.of("中关村工程图文", "中关村快印二店"), namesOf(sellers.sellers));
+        SellerSimple shop = sellers.sellers.get(0);
+        tapMap(shop.L_Lat, shop.L_Lng);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.seller_card).getVisibility());
+        assertEquals(shop.S_SN, text(R.id.seller_name_text));
+        main.findViewById(R.id.seller_card).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SellersInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(shop.S_C, next.getLongExtra("SellerCode", 0));
+        // O10: the opened shop is in the browsing history.
+        assertEquals(shop.S_C, DBHelper.getInstance().selectSellerSimple().get(0).S_C);
+
+        // Dragging the map to the countryside asks again for the shops in view: there are none.
+        drag(sellers.mapView, -1000, 0);
+        Jobs.waitUntil(() -> sellers.sellers.isEmpty());
+        assertEquals("当前区域暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listShowsTheCitysShopsAndEndsAfterTheLastPage() {
+        main.findViewById(R.id.btn_switch_mode).performClick();
+        ListView list = main.findViewById(R.id.seller_list);
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 8);
+        // Scrolled to its end and pulled up past the last page, the list says there is no more.
+        View pull = main.findViewById(R.id.refresh_layout);
+        drawFrames();
+        for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
+            drag(pull, 0, -600);
+            drawFrames();
+        }
+        drag(pull, 0, -600);
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void filtersComeFromTheComparedCityDataAndReloadTheList() {
+        // O6, O5: the compare's version and the city's filter data are stored.
+        assertEquals(20160301L, (long) DBHelper.getInstance().selectDataCompareSelect().getLastCompareVersion());
+        assertEquals(3, DBHelper.getInstance().selectZoneCityDistrictOrderAsc(110000L).size());
+
+        // On the map a hot business area moves the map there, which shows its shops.
+        main.findViewById(R.id.cb_location).performClick();
+        clickRow(sellers.districtList, "王府井");
+        Jobs.waitUntil(() -> namesOf(sellers.sellers).equals(List.of("王府井快印中心")));
+
+        main.findViewById(R.id.btn_switch_mode).performClick();
+        ListView list = main.findViewById(R.id.seller_list);
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 8);
+
+        // In the list, location: 区域 → 朝阳区 → 国贸.
+        main.findViewById(R.id.cb_location).performClick();
+        clickRow(sellers.circleList, "区域");
+        clickRow(sellers.districtList, "朝阳区");
+        clickRow(sellers.subwayList, "国贸");
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("国贸图文广告", ((SellerSimple) list.getAdapter().getItem(0)).S_SN);
+
+        // Sort by stars (the mode switch clears the filters): the one-star shop comes last.
+        main.findViewById(R.id.btn_switch_mode).performClick();
+        main.findViewById(R.id.btn_switch_mode).performClick();
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 8);
+        main.findViewById(R.id.cb_sort).performClick();
+        clickRow(popup().findViewById(R.id.sort_list), "星级排序");
+        Jobs.waitUntil(() -> ((SellerSimple) list.getAdapter().getItem(7)).S_SN.equals("东城喷绘制作"));
+
+        // Features: 24小时营业, confirmed.
+        main.findViewById(R.id.cb_service).performClick();
+        clickRow(popup().findViewById(R.id.service_feature_list), "24小时营业");
+        popup().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void aNewCityBringsItsOwnFilterData() {
+        // A later compare answers the version already stored and still brings the new city's tables.
+        Jobs.chooseCityAt("121.47", "31.23");
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("mainSwitchCity", 1));
+        Jobs.waitUntil(() -> DBHelper.getInstance().selectZoneCityDistrictOrderAsc(310000L).size() > 0);
+        Jobs.waitUntil(() -> "上海".equals(text(R.id.city_name_text)) && sellers.popupExpanded);
+        List<String> districts = new ArrayList<>();
+        for (Object district : DBHelper.getInstance().selectZoneCityDistrictOrderAsc(310000L)) {
+            districts.add(((ZoneCityDistrict) district).getN());
+        }
+        assertTrue(districts.contains("黄浦区"));
+    }
+
+    @Test
+    public void searchBoxOpensTheSearch() {
+        main.findViewById(R.id.title_search_tv).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> namesOf(List<SellerSimple> shops) {
+        List<String> names = new ArrayList<>();
+        for (SellerSimple shop : shops) {
+            names.add(shop.S_SN);
+        }
+        return names;
+    }
+
+    private static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** Taps the row of a list that shows the text, on the view the row listens on. */
+    private static void clickRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (shows(row, text)) {
+                View target = listening(row);
+                assertNotNull(target);
+                target.performClick();
+                Jobs.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listening(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the map just above a point, where a marker standing on it shows. */
+    private void tapMap(double lat, double lng) {
+        MapView map = sellers.mapView;
+        int[] origin = new int[2];
+        map.getLocationOnScreen(origin);
+        LatLng a = map.getMap().getProjection().fromScreenLocation(new Point(origin[0], origin[1]));
+        LatLng b = map.getMap().getProjection().fromScreenLocation(new Point(origin[0] + 100, origin[1] + 100));
+        float x = (float) ((lng - a.longitude) / (b.longitude - a.longitude) * 100);
+        float y = (float) ((lat - a.latitude) / (b.latitude - a.latitude) * 100) - 2;
+        touch(map, MotionEvent.ACTION_DOWN, x, y);
+        touch(map, MotionEvent.ACTION_UP, x, y);
+        Jobs.settle();
+    }
+
+    private static void drag(View view, float dx, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(view, MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10);
+        }
+        touch(view, MotionEvent.ACTION_UP, x + dx, y + dy);
+        Jobs.settle();
+    }
+
+    /** Lets the screen lay itself out, as the next frames would. */
+    private static void drawFrames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}

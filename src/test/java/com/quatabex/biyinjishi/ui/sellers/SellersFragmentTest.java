@@ -83,6 +83,10 @@ public class SellersFragmentTest {
         drag(sellers.mapView, -1000, 0);
         Jobs.waitUntil(() -> sellers.sellers.isEmpty());
         assertEquals("当前区域暂无数据", ShadowToast.getTextOfLatestToast());
+        // Locate brings the map back to the user and its shops.
+        main.findViewById(R.id.map_container).performClick();
+        assertEquals("正在获取您的位置", ShadowToast.getTextOfLatestToast());
+        Jobs.waitUntil(() -> sellers.sellers.size() == 2);
     }
 
     @Test
@@ -207,7 +211,8 @@ public class SellersFragmentTest {
         return false;
     }
 
-    private static View listening(View view) {
+    /** The first view in the tree that listens for clicks. */
+    static View listening(View view) {
         if (view.hasOnClickListeners()) {
             return view;
         }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -147,8 +146,7 @@ public class SellersInfoActivityTest {
     @Test
     public void bannerPhotoOpensTheZoomScreen() {
         SellersInfoActivity shop = openShop(1001);
-        ImageView photo = firstImage(shop.findViewById(R.id.banner));
-        photo.performClick();
+        SellersFragmentTest.listening(shop.findViewById(R.id.banner)).performClick();
         ZoomPictureActivity zoom = Jobs.openNext(shop);
         assertEquals("商家图片", text(zoom, R.id.nav_title));
         assertTrue(text(zoom, R.id.page).endsWith("/2"));
@@ -182,20 +180,5 @@ public class SellersInfoActivityTest {
         Intent review = shadowOf(all).getNextStartedActivity();
         assertEquals(ReviewInfoActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("排队有点久", ((UserComment) review.getSerializableExtra("userComment")).C_Detail);
-    }
-
-    private static ImageView firstImage(View view) {
-        if (view instanceof ImageView && view.hasOnClickListeners()) {
-            return (ImageView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

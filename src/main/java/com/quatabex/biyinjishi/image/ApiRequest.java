@@ -475,7 +475,7 @@ public class ApiRequest {
             if (token != null) {
                 long deviation = ((System.currentTimeMillis() - token.CurrentTime) / 1000) / 60;
                 c_2.a("TOKEN:获取的时间" + token.CurrentTime + "当前时间" + System.currentTimeMillis() + " 时间差" + deviation + "时间期限" + token.Expires);
-                if (token.Expires - deviation > 5) {
+                if (token.Expires - deviation < 5) {// 不足5分钟即将过期,提前更新
                     tokenExpired = true;
                 } else if (deviation >= token.Expires) {// 超过期限则一定需要校验更新
                     tokenExpired = true;

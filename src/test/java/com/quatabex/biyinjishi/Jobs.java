@@ -115,4 +115,9 @@ public final class Jobs {
         }
         return open(next);
     }
+
+    /** A plain activity to call a Navigator method from, as a screen would; openNext(host) opens what it started. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
 }

@@ -45,7 +45,7 @@ class SearchResultHandler implements Handler.Callback {
                 try {
                     activity.sellers = JSON.parseArray(bundle.getString("DTable_Sellers"), SellerSimple.class);
                     activity.docs = JSON.parseArray(bundle.getString("DTable_KBDocs"), DocList.class);
-                    activity.sellerCount = bundle.getInt("DPages_Sellers", 0);
+                    activity.sellerCount = bundle.getInt("DRecords_Sellers", 0);
                     activity.docCount = bundle.getInt("DRecords_KBDocs", 0);
                 } catch (Exception e) {
                     activity.sellers = new ArrayList<>();

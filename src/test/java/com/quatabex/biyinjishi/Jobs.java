@@ -120,4 +120,17 @@ public final class Jobs {
     public static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
+
+    /** What the server stand-in answers at the URL, as text, as a WebView would load it; fails unless it answers 200. */
+    public static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, connection.getResponseCode());
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -1,0 +1,46 @@
+package com.quatabex.biyinjishi.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quatabex.biyinjishi.Jobs;
+import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.location.Navigator;
+import com.quatabex.biyinjishi.ui.xtools.WebActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** K5, the about screen: the installed version and the three pages it opens in the browser. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Jobs.startServer();
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensLicenceDisclaimerAndContactPages() {
+        Activity host = Jobs.host();
+        Navigator.openAbout(host);
+        AboutActivity about = Jobs.openNext(host);
+        assertEquals("版本V1.0", ((TextView) about.findViewById(R.id.textView_version)).getText().toString());
+
+        int[] rows = {R.id.layout_licenceAgreement, R.id.layout_statement, R.id.layout_contactWe};
+        String[] titles = {"软件许可协议", "免责声明", "联系我们"};
+        for (int i = 0; i < rows.length; i++) {
+            about.findViewById(rows[i]).performClick();
+            Intent page = shadowOf(about).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(Jobs.fetch(page.getStringExtra("url")).contains("<h1>" + titles[i] + "</h1>"));
+        }
+    }
+}

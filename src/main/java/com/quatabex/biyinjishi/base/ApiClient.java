@@ -25,6 +25,7 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /**
  * The app's one way to the server: each method starts the task for its request with the caller's
@@ -180,8 +181,13 @@ public class ApiClient extends BaseApiService {
         new YinteInfoTask(this, context, handler).execute(NO_PARAMS);
     }
 
+    /** Returns once the report is sent: the crash handler ends the process right after. */
     public void uploadCrashLog(Context context, WeakHandler handler, String fileName, String log) {
-        new ReportBugTask(this, context, fileName, log, handler).execute(NO_PARAMS);
+        try {
+            new ReportBugTask(this, context, fileName, log, handler).execute(NO_PARAMS).get();
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

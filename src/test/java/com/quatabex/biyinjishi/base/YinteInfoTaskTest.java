@@ -1,0 +1,36 @@
+package com.quatabex.biyinjishi.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Message;
+
+import cn.tan.lib.util.ACache;
+
+import com.quatabex.biyinjishi.Jobs;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** O11, the service phone that the main screen's start-up fetches and the home page's hotline dials. */
+@RunWith(RobolectricTestRunner.class)
+public class YinteInfoTaskTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Jobs.startServer();
+    }
+
+    @Test
+    public void servicePhoneIsFetchedAndCached() {
+        List<Message> messages = new ArrayList<>();
+        ApiClient.getInstance().requestAppConfig(Jobs.app(), Jobs.recorder(messages));
+        Jobs.waitUntil(() -> !messages.isEmpty());
+        assertEquals(291, messages.get(0).what);
+        assertEquals("400-0000-000", ACache.get(Jobs.app()).getAsString("YinTePhone"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.quatabex.biyinjishi.ui.xtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.quatabex.biyinjishi.Jobs;
+import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.location.Navigator;
+import com.quatabex.biyinjishi.model.ImgZoom;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/** N1, zooming through a shop's pictures and saving one. */
+@RunWith(RobolectricTestRunner.class)
+public class ZoomPictureActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Jobs.startServer();
+    }
+
+    @Test
+    public void picturesPageWithACounterAndALoadedOneSavesToTheGallery() {
+        ArrayList<ImgZoom> pictures = new ArrayList<>();
+        for (String name : new String[] {"top0.jpg", "top1.jpg", "missing.jpg"}) {
+            String url = "http://res.service.example/img/s/1001/" + name;
+            pictures.add(new ImgZoom(url, url, true, null));
+        }
+        Activity host = Jobs.host();
+        Navigator.openZoomPicture(host, "", pictures, 1);
+        ZoomPictureActivity zoom = Jobs.openNext(host);
+        TextView counter = zoom.findViewById(R.id.page);
+        assertEquals("图片浏览", ((TextView) zoom.findViewById(R.id.nav_title)).getText().toString());
+        assertEquals("2/3", counter.getText().toString());
+
+        ViewPager pager = zoom.findViewById(R.id.mainViewPager);
+        pager.setCurrentItem(0);
+        assertEquals("1/3", counter.getText().toString());
+        Jobs.waitUntil(() -> zoom.loadedFlags.get(0));
+        zoom.findViewById(R.id.nav_share).performClick();
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("保存成功:"));
+        assertTrue(new File(saved.substring("保存成功:".length())).isFile());
+
+        // A picture the server doesn't have never finishes loading, so it can't be saved.
+        pager.setCurrentItem(2);
+        assertEquals("3/3", counter.getText().toString());
+        zoom.findViewById(R.id.nav_share).performClick();
+        assertEquals("当前图片正在下载中....", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -2,9 +2,14 @@ package com.quatabex.biyinjishi.ui.xtools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quatabex.biyinjishi.Jobs;
@@ -19,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
-/** N1, zooming through a shop's pictures and saving one. */
+/** N1, zooming through a shop's pictures, saving one, and closing with a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoomPictureActivityTest {
 
@@ -58,5 +64,13 @@ public class ZoomPictureActivityTest {
         assertEquals("3/3", counter.getText().toString());
         zoom.findViewById(R.id.nav_share).performClick();
         assertEquals("当前图片正在下载中....", ShadowToast.getTextOfLatestToast());
+
+        // A tap on the picture closes the viewer.
+        View picture = zoom.pageViews.get(0).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, picture.getWidth() / 2f, picture.getHeight() / 2f, 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, picture.getWidth() / 2f, picture.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(zoom.isFinishing());
     }
 }

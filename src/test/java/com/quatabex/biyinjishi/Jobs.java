@@ -16,6 +16,7 @@ import com.quatabex.biyinjishi.base.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,9 @@ public final class Jobs {
     /** Seed user 9001 of stubs/server/seed.json. */
     public static final String PHONE = "13900009001";
     public static final String PASSWORD = "123456";
+
+    /** The screens open() has opened, for closeAll(). */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private Jobs() {
     }
@@ -99,7 +103,9 @@ public final class Jobs {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             @SuppressWarnings("unchecked")
-            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(controller);
+            T activity = (T) controller.get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -114,5 +120,22 @@ public final class Jobs {
             fail("nothing was started");
         }
         return open(next);
+    }
+
+    /** A plain activity to call a Navigator method from, as a screen would; openNext(host) opens what it started. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /**
+     * Destroys the screens open() has opened, newest first, as leaving the app does, so that none of
+     * them hears a later test's events (a login, an update) with this test's stale context; call it
+     * from @After.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 }

@@ -267,7 +267,7 @@ public class ReservationConfirmActivity extends BaseActivity implements View.OnC
                 } else if (actionType == 2) {
                     //评论
                     try {
-                        Integer.parseInt(dealCode);
+                        Navigator.openEvaluationOrder(context, "" + dealsQuery.SellerCode, 2, Integer.parseInt(dealCode), null);
                     } catch (Exception e) {
                         Navigator.openEvaluationOrder(context, "" + dealsQuery.SellerCode, 2, 0, null);
                     }

@@ -31,11 +31,13 @@ class EvaluationOrderHandler implements Handler.Callback {
                 // shown again.
                 activity.showSelectedPhotos(activity.uploadedPhotoPaths);
                 break;
+            case 97:
             case 89: //评论成功
                 ToastUtil.showLongToast("评论成功");
                 EventBus.getDefault().post(new PostedEvent().putEvent("EventRefreshSellers"));
                 activity.finish();
                 break;
+            case 98:
             case 96: //评论失败
                 ToastUtil.showLongToast(msg.obj);
                 break;

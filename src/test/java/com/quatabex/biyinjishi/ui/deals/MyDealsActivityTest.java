@@ -20,6 +20,7 @@ import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
 import com.quatabex.biyinjishi.location.Navigator;
+import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 
 import org.junit.After;
@@ -65,9 +66,9 @@ public class MyDealsActivityTest {
         assertTrue(unreviewed.contains("8002") && !unreviewed.contains("8001") && !unreviewed.contains(booked));
     }
 
-    /** A pull up at the list's end loads the next page, until the last one. */
+    /** An empty tab says so and leads to the shops; a pull up at the list's end loads the next page, until the last one. */
     @Test
-    public void pullingUpLoadsTheNextPage() {
+    public void emptyTabLeadsToShopsAndPullingUpLoadsTheNextPage() {
         List<Message> messages = new ArrayList<>();
         ApiClient.getInstance().login(Jobs.app(), Jobs.recorder(messages), "13900009002", Jobs.PASSWORD);
         Jobs.waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what == 71);
@@ -80,6 +81,12 @@ public class MyDealsActivityTest {
         try {
             MyDealsActivity screen = open();
             DealsFragment deals = (DealsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_my_deals);
+            EmptyLayout none = ((IncompleteDealsFragment) deals.tabFragments[0]).emptyLayout;
+            TextView notice = none.findViewById(cn.tan.lib.R.id.tan_empty_text);
+            Jobs.waitUntil(() -> "暂无订单".equals(notice.getText().toString()));
+            none.findViewById(cn.tan.lib.R.id.tan_empty_button).performClick();
+            assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
             ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
             assertEquals(20, rows(deals, 1).size());
 

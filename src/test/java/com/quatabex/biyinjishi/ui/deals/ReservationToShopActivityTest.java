@@ -82,14 +82,17 @@ public class ReservationToShopActivityTest {
         assertEquals("印名片", deal.getString("UserDemandByText"));
     }
 
-    /** An empty name, a malformed phone and a start that has passed today are refused before anything is sent. */
+    /**
+     * An empty name, a malformed phone and a start that has passed today are refused before anything
+     * is sent; a booking the server refuses (no one signed in: the form has no login check) shows its
+     * reason and the form stays.
+     */
     @Test
-    public void checksRefuseEmptyNameBadPhoneAndPastStart() {
+    public void refusedBookingsShowWhyAndBookNothing() {
         // Local noon, whatever the machine's clock: today's 09:00 slot has started, 14:00 has not.
         int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = (12 - hour + 24) % 24;
         TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset > 12 ? "-" + (24 - offset) : "+" + offset)));
-        Jobs.signIn();
         ReservationToShopActivity form = openForm(1002);
         int before = Store.table("deals").size();
         chooseSlot(form, "09:00-10:00");
@@ -100,8 +103,10 @@ public class ReservationToShopActivityTest {
         assertEquals("联系电话格式不正确", submit(form));
         fill(form, "小李", "13900009001", "");
         assertEquals("选择的预约时间不能大于当前时间", submit(form));
+        chooseSlot(form, "14:00-15:00");
+        submit(form);
+        Jobs.waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
-        Jobs.settle();
         assertFalse(form.isFinishing());
         assertEquals(before, Store.table("deals").size());
     }

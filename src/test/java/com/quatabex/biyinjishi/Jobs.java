@@ -102,9 +102,9 @@ public final class Jobs {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            @SuppressWarnings("unchecked")
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             OPENED.add(controller);
+            @SuppressWarnings("unchecked")
             T activity = (T) controller.get();
             settle();
             return activity;

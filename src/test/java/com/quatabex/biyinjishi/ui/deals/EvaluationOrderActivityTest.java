@@ -2,6 +2,7 @@ package com.quatabex.biyinjishi.ui.deals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,7 @@ public class EvaluationOrderActivityTest {
         pick(review, 3);
         pick(review, 2);
         assertEquals(5, review.photoLayout.getChildCount());
-        assertEquals(null, review.addPhotoButton.getParent());
+        assertNull(review.addPhotoButton.getParent());
         // The remove mark on the first photo.
         ((ViewGroup) review.photoLayout.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(review.photoLayout, review.addPhotoButton.getParent());

@@ -111,7 +111,7 @@ public class ReservationToShopActivityTest {
         assertEquals(before, Store.table("deals").size());
     }
 
-    /** Opens the shop's page as a list row does, waits for it to load and taps 预约到店. */
+    /** Opens the shop's page as a deal's link to it does, waits for it to load and taps 预约到店. */
     private static ReservationToShopActivity openForm(long sellerCode) {
         SellerSimple seller = new SellerSimple();
         seller.type = -1;

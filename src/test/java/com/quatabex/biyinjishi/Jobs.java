@@ -115,4 +115,17 @@ public final class Jobs {
         }
         return open(next);
     }
+
+    /** A plain activity to call a Navigator method from, as a screen would; openNext(host) opens what it started. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Signs in the seed user of that account (phone 13900009002 is user 9002) with the seed password, as signIn() does. */
+    public static void signIn(String account) {
+        List<Message> messages = new ArrayList<>();
+        ApiClient.getInstance().login(app(), recorder(messages), account, PASSWORD);
+        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
+        assertEquals(71, messages.get(messages.size() - 1).what);
+    }
 }

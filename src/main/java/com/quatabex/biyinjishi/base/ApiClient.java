@@ -3,7 +3,6 @@ package com.quatabex.biyinjishi.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 
 import cn.tan.lib.base.WeakHandler;
@@ -16,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quatabex.biyinjishi.image.ApiEndpoints;
 import com.quatabex.biyinjishi.image.ApiRequest;
+import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.DataQuery;
 import com.quatabex.biyinjishi.model.GuId;
 import com.quatabex.biyinjishi.model.UserInfo;
@@ -73,9 +73,8 @@ public class ApiClient extends BaseApiService {
         return false;
     }
 
-    /** Navigator.openLogin, which can't be named here until the screens compile. */
     private void openLogin(Context context) {
-        context.startActivity(new Intent().setClassName(context, "com.quatabex.biyinjishi.ui.my.LoginActivity"));
+        Navigator.openLogin(context);
     }
 
     public boolean checkNetwork(Context context) {

@@ -13,11 +13,11 @@ class BirthdayPickListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         activity.datePicker.updateDate(year, monthOfYear, dayOfMonth);
-        // Month is stored 0-based, as the picker gives it. Only the label adds 1: 2000, 0, 5 shows
-        // 2000年1月5日.
+        // The picker's month is 0-based; the label and userInfo take it 1-based, as initView reads
+        // it: 2000, 0, 5 shows 2000年1月5日.
         activity.birthdayText.setText(year + "年" + (monthOfYear + 1) + "月" + dayOfMonth + "日");
         activity.userInfo.BirthdayYear = year;
-        activity.userInfo.BirthdayMonth = monthOfYear;
+        activity.userInfo.BirthdayMonth = monthOfYear + 1;
         activity.userInfo.BirthdayDay = dayOfMonth;
     }
 }

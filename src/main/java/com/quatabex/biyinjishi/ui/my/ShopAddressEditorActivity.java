@@ -96,8 +96,8 @@ public class ShopAddressEditorActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        // Types 2 and 3 get the 新增 title and any other type gets 编辑.
-        String titleText = addressType == 2 || addressType == 3 ? "新增收货地址" : "编辑收货地址";
+        // Types 1 and 3 add and get the 新增 title; type 2 edits and gets 编辑.
+        String titleText = addressType == 1 || addressType == 3 ? "新增收货地址" : "编辑收货地址";
         actionBar(titleText).setLeftButton("", new ActionBarWidget.OnButtonClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,12 +132,7 @@ public class ShopAddressEditorActivity extends BaseActivity implements View.OnCl
         if (addressType == 2) {
             // Edit mode only. This block and the fields below read address, so the intent must
             // carry it when type is 2.
-            actionBarWidget.setRightButton("删除", new ActionBarWidget.OnButtonClickListener() {
-                @Override
-                public void onClick(View view) {
-                    ApiClient.getInstance().deleteAddress(context, handler, address.ID);
-                }
-            });
+            actionBarWidget.setRightButton("删除", new AddressDeleteClickListener(this));
 
             // 显示信息
             receiverNameEdit.setText(address.R_N);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
@@ -13,6 +13,7 @@ import cn.tan.lib.util.ACache;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
+import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
 import backend.Store;
@@ -38,14 +39,16 @@ public class LoginActivityTest {
         System.clearProperty(Platform.USER_SETTING);
     }
 
-    /** The "my" tab's user row asks for a login while nobody is logged in. */
     private static LoginActivity openLogin() {
-        Jobs.chooseCityAt("116.40", "39.90");
-        MainActivity main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
-        main.findViewById(R.id.rb_main_my).performClick();
-        Jobs.settle();
-        main.findViewById(R.id.my_user_layout).performClick();
-        return Jobs.openNext(main);
+        Activity host = Jobs.host();
+        Navigator.openLogin(host);
+        return Jobs.openNext(host);
+    }
+
+    /** With no main screen below, a login opens it. */
+    private static void waitForLogin(LoginActivity login) {
+        Jobs.waitUntil(() -> "登陆成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void type(LoginActivity login, String account, String password) {
@@ -58,8 +61,7 @@ public class LoginActivityTest {
     public void accountAndPasswordLogInAndReturnToMain() {
         LoginActivity login = openLogin();
         type(login, Jobs.PHONE, Jobs.PASSWORD);
-        Jobs.waitUntil(login::isFinishing);
-        assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
+        waitForLogin(login);
         assertEquals("9001", ACache.get(login).getAsString("UID"));
     }
 
@@ -75,13 +77,18 @@ public class LoginActivityTest {
         assertEquals(null, ACache.get(login).getAsString("UID"));
     }
 
-    /** QQ's sign-in gives its open id, and the server makes a user of it; WeChat needs its app. */
+    /**
+     * QQ's sign-in gives its open id, and the server makes a user of it; WeChat needs its app;
+     * Weibo only shows what it got; a failed sign-in says so.
+     */
     @Test
     public void qqAndWechatLogInAsTheirOwnUsers() {
         LoginActivity login = openLogin();
+        login.findViewById(R.id.button_QQ).performClick();
+        Jobs.waitUntil(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
         System.setProperty(Platform.USER_SETTING, "qq-openid-1,小Q");
         login.findViewById(R.id.button_QQ).performClick();
-        Jobs.waitUntil(login::isFinishing);
+        waitForLogin(login);
         String qqUser = ACache.get(login).getAsString("UID");
         assertEquals("小Q", Store.find("users", "X_QQ", "qq-openid-1").getString("NickName"));
         assertEquals(qqUser, Store.find("users", "X_QQ", "qq-openid-1").getString("UID"));
@@ -95,8 +102,15 @@ public class LoginActivityTest {
         shadowOf(login.getPackageManager()).installPackage(wechat);
         System.setProperty(Platform.USER_SETTING, "wx-openid-1,小W");
         login.findViewById(R.id.button_wechat).performClick();
-        Jobs.waitUntil(login::isFinishing);
+        waitForLogin(login);
         assertEquals(Store.find("users", "X_WX", "wx-openid-1").getString("UID"), ACache.get(login).getAsString("UID"));
         assertTrue(!qqUser.equals(ACache.get(login).getAsString("UID")));
+
+        ApiClient.getInstance().logout(login);
+        login = Jobs.openNext(login);
+        System.setProperty(Platform.USER_SETTING, "wb-1,小B");
+        login.findViewById(R.id.button_sina).performClick();
+        Jobs.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("小B"));
+        assertEquals(null, ACache.get(login).getAsString("UID"));
     }
 }

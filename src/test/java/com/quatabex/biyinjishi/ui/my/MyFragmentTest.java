@@ -62,6 +62,8 @@ public class MyFragmentTest {
         MainActivity main = openMyTab();
         TextView nickname = main.findViewById(R.id.my_nickname);
         assertEquals("登陆/注册", nickname.getText().toString());
+        main.findViewById(R.id.my_user_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
 
         Jobs.signIn();
         Jobs.waitUntil(() -> "小李".contentEquals(nickname.getText()));

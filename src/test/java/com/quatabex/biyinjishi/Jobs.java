@@ -128,4 +128,19 @@ public final class Jobs {
         waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
         assertEquals(71, messages.get(messages.size() - 1).what);
     }
+
+    /**
+     * Drops the event subscribers that earlier tests' screens left registered (Robolectric never
+     * destroys those screens), so that the events a test posts, such as a login's, reach only its
+     * own screens; call it from @Before.
+     */
+    public static void forgetEarlierScreens() {
+        try {
+            java.lang.reflect.Field instance = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

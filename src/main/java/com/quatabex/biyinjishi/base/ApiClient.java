@@ -70,12 +70,8 @@ public class ApiClient extends BaseApiService {
         if (isLogin(context)) {
             return true;
         }
-        openLogin(context);
-        return false;
-    }
-
-    private void openLogin(Context context) {
         Navigator.openLogin(context);
+        return false;
     }
 
     public boolean checkNetwork(Context context) {
@@ -92,7 +88,7 @@ public class ApiClient extends BaseApiService {
         cache.remove("LOGINTYPE");
         cache.remove("UserInfo");
         EventBus.getDefault().post(new PostedEvent().putEvent("EventLoginSuccess"));
-        openLogin(context);
+        Navigator.openLogin(context);
     }
 
     /** Closes the calling activity and every one below it in the task. */

@@ -21,6 +21,7 @@ import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 
 import backend.Store;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class MyFragmentTest {
     @BeforeClass
     public static void startServer() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     private static MainActivity openMyTab() {

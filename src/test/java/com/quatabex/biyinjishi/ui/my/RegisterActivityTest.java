@@ -15,6 +15,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import backend.Store;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class RegisterActivityTest {
     @BeforeClass
     public static void startServer() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     private static RegisterActivity openRegister() {

@@ -16,6 +16,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class UpdatePwdActivityTest {
     @BeforeClass
     public static void startServer() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     private static UpdatePwdActivity openUpdatePwd() {

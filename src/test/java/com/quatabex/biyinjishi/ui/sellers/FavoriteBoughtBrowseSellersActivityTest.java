@@ -17,6 +17,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class FavoriteBoughtBrowseSellersActivityTest {
     @BeforeClass
     public static void startServer() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     private static FavoriteBoughtBrowseSellersActivity open(int type) {

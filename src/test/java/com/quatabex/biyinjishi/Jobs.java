@@ -16,7 +16,6 @@ import com.quatabex.biyinjishi.base.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +31,6 @@ public final class Jobs {
     /** Seed user 9001 of stubs/server/seed.json. */
     public static final String PHONE = "13900009001";
     public static final String PASSWORD = "123456";
-
-    /** The screens open() has opened, for closeAll(). */
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private Jobs() {
     }
@@ -84,10 +80,7 @@ public final class Jobs {
 
     /** Signs the seed user in through the app's login call, as LoginActivity does, and waits for the profile load. */
     public static void signIn() {
-        List<Message> messages = new ArrayList<>();
-        ApiClient.getInstance().login(app(), recorder(messages), PHONE, PASSWORD);
-        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
-        assertEquals(71, messages.get(messages.size() - 1).what);
+        signIn(PHONE);
     }
 
     /** Chooses the city nearest the coordinates through the app's positioning call, which caches it as the chosen city. */
@@ -102,10 +95,8 @@ public final class Jobs {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            OPENED.add(controller);
             @SuppressWarnings("unchecked")
-            T activity = (T) controller.get();
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -140,15 +131,27 @@ public final class Jobs {
         }
     }
 
+
+    /** Signs in the seed user of that account (phone 13900009002 is user 9002) with the seed password, and waits for the profile load. */
+    public static void signIn(String account) {
+        List<Message> messages = new ArrayList<>();
+        ApiClient.getInstance().login(app(), recorder(messages), account, PASSWORD);
+        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
+        assertEquals(71, messages.get(messages.size() - 1).what);
+    }
+
     /**
-     * Destroys the screens open() has opened, newest first, as leaving the app does, so that none of
-     * them hears a later test's events (a login, an update) with this test's stale context; call it
-     * from @After.
+     * Drops the event subscribers that earlier tests' screens left registered (Robolectric never
+     * destroys those screens), so that the events a test posts, such as a login's, reach only its
+     * own screens; call it from @Before.
      */
-    public static void closeAll() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
+    public static void forgetEarlierScreens() {
+        try {
+            java.lang.reflect.Field instance = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        OPENED.clear();
     }
 }

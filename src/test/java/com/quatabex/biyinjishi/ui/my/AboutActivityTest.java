@@ -13,6 +13,7 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.xtools.WebActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class AboutActivityTest {
     @BeforeClass
     public static void startServer() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.SellerSimple;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,11 @@ public class PreferablySellersActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

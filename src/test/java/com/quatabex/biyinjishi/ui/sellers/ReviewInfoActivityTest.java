@@ -14,6 +14,7 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.UserComment;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class ReviewInfoActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     /** Opens the shop's second last comment (c0002, by user 9002) from the shop's page. */

@@ -53,6 +53,11 @@ public class SellersFragmentTest {
         Jobs.startServer();
     }
 
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
+    }
+
     /** Opens the main screen in Beijing and taps the sellers tab: the map shows the shops around the user. */
     @Before
     public void openSellersTab() {

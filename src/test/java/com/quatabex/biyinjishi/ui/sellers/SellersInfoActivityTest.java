@@ -24,6 +24,7 @@ import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 import com.quatabex.biyinjishi.ui.xtools.ZoomPictureActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SellersInfoActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     /**

@@ -22,6 +22,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.my.AboutActivity;
 import com.quatabex.biyinjishi.ui.xtools.WelcomeActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class SettingActivityTest {
     @BeforeClass
     public static void startServer() {
         Jobs.startServer();
+    }
+
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

@@ -154,4 +154,18 @@ public final class Jobs {
             throw new AssertionError(e);
         }
     }
+
+    /** Lets the tasks the test started end, and their answers reach the screens, while the test's app lives. */
+    public static void finishTasks() {
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            try {
+                done.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

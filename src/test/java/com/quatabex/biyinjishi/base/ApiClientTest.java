@@ -6,26 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.Message;
 
-import backend.Backend;
 import cn.tan.lib.base.WeakHandler;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.model.ZoneCitySelect;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Backend.start();
-    }
+public class ApiClientTest extends JobTest {
 
     /** As the city screen asks with a fix: the handler gets 3 and the nearest open city. */
     @Test

@@ -10,12 +10,10 @@ import backend.Store;
 import cn.tan.lib.util.FileUtil;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -28,13 +26,7 @@ import java.util.List;
  * after handleException, so the test runs handleException: when that returns, the report must be
  * on the server and, with storage mounted, in the crash log.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CrashHandlerTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
+public class CrashHandlerTest extends JobTest {
 
     @Test
     public void crashIsReportedToTheServerAndWrittenToTheCrashLogWhenStorageIsMounted() throws IOException {

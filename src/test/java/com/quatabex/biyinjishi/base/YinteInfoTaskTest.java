@@ -6,24 +6,16 @@ import android.os.Message;
 
 import cn.tan.lib.util.ACache;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** O11, the service phone that the main screen's start-up fetches and the home page's hotline dials. */
-@RunWith(RobolectricTestRunner.class)
-public class YinteInfoTaskTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
+public class YinteInfoTaskTest extends JobTest {
 
     @Test
     public void servicePhoneIsFetchedAndCached() {

@@ -4,27 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Message;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.base.ApiClient;
 import com.quatabex.biyinjishi.model.ZoneCitySelect;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-@RunWith(RobolectricTestRunner.class)
-public class CityListStoreTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
+public class CityListStoreTest extends JobTest {
 
     /**
      * The city list that the city screen asks for is kept in the local store, one row per city

@@ -6,24 +6,15 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
-import backend.Backend;
 import cn.tan.lib.util.ACache;
 import com.alibaba.fastjson.JSON;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.model.SysToken;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class ApiRequestTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Backend.start();
-    }
+public class ApiRequestTest extends JobTest {
 
     /** A system token is fetched once, cached, sent while valid, and fetched again once expired. */
     @Test

@@ -17,17 +17,14 @@ import backend.Store;
 import cn.tan.lib.base.PicturePickActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.UserComment;
 import com.quatabex.biyinjishi.widget.CustomRatingBar;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,18 +38,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 /** E6: writing a review of a done reservation, with ratings and photos, and editing a review. */
-@RunWith(RobolectricTestRunner.class)
-public class EvaluationOrderActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class EvaluationOrderActivityTest extends JobTest {
 
     @Test
     public void reviewOfADoneDealIsPostedWithItsPhoto() throws IOException {

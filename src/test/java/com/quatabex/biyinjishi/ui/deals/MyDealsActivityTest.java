@@ -16,6 +16,7 @@ import android.widget.TextView;
 import backend.Store;
 import cn.tan.lib.base.EmptyLayout;
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -23,11 +24,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,18 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /** E2: my reservations in three tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class MyDealsActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class MyDealsActivityTest extends JobTest {
 
     @Test
     public void tabsListOpenDoneAndUnreviewedDeals() {

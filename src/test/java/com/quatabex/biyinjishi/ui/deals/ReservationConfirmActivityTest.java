@@ -14,27 +14,19 @@ import android.widget.TimePicker;
 
 import backend.Store;
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 /** E3 viewing a reservation from my list, E4 changing its time, E5 cancelling it. */
-@RunWith(RobolectricTestRunner.class)
-public class ReservationConfirmActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
+public class ReservationConfirmActivityTest extends JobTest {
 
     @Test
     public void aBookedDealShowsItsBookingAndOffersAChangeOfTime() {

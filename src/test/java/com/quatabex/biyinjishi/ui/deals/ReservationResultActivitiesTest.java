@@ -9,29 +9,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.tan.lib.base.EmptyLayout;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** E7: the reservation success, complete and fail screens, as their Navigator methods open them. */
-@RunWith(RobolectricTestRunner.class)
-public class ReservationResultActivitiesTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class ReservationResultActivitiesTest extends JobTest {
 
     /** openReservationSuccess names no deal: the load is refused and the refusal shows with a retry. */
     @Test

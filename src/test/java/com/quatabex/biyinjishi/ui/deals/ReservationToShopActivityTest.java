@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import backend.Store;
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
@@ -23,11 +24,7 @@ import com.quatabex.biyinjishi.model.SellerSimple;
 import com.quatabex.biyinjishi.ui.sellers.SellersInfoActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,20 +33,9 @@ import java.util.List;
 import java.util.TimeZone;
 
 /** E1: booking a visit at a shop from its page. */
-@RunWith(RobolectricTestRunner.class)
-public class ReservationToShopActivityTest {
+public class ReservationToShopActivityTest extends JobTest {
 
     private final TimeZone zone = TimeZone.getDefault();
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
 
     @After
     public void restoreZone() {

@@ -13,31 +13,17 @@ import android.widget.TextView;
 import backend.Store;
 
 import com.alibaba.fastjson.JSON;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.DocList;
 import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** I1, reading an article, and I2, sharing it. */
-@RunWith(RobolectricTestRunner.class)
-public class DocInfoActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class DocInfoActivityTest extends JobTest {
 
     @Test
     public void articleLoadsItsPageWithProgressAndSharesTitleTextAndAddress() {

@@ -13,34 +13,20 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.DocList;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** I3, browsing the articles of a category, and I4, the article search screen, both from "查快印知识". */
-@RunWith(RobolectricTestRunner.class)
-public class QueryPrintingKnowledgeActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class QueryPrintingKnowledgeActivityTest extends JobTest {
 
     @Test
     public void categoryListsItsArticlesNewestFirstUntilThereAreNoMorePages() {

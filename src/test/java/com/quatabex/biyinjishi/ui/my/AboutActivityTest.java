@@ -8,30 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.xtools.WebActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** K5, the about screen: the installed version and the three pages it opens in the browser. */
-@RunWith(RobolectricTestRunner.class)
-public class AboutActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class AboutActivityTest extends JobTest {
 
     @Test
     public void aboutShowsTheVersionAndOpensLicenceDisclaimerAndContactPages() {

@@ -8,32 +8,18 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** H14 send feedback. */
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class FeedbackActivityTest extends JobTest {
 
     private static FeedbackActivity openFeedback() {
         Jobs.signIn();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import cn.sharesdk.framework.Platform;
 import cn.tan.lib.util.ACache;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -19,26 +20,11 @@ import com.quatabex.biyinjishi.ui.MainActivity;
 import backend.Store;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** H2 log in, H3 log in through QQ or WeChat. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class LoginActivityTest extends JobTest {
 
     @After
     public void forgetIdentity() {

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
@@ -21,26 +22,11 @@ import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** H1 the "my" tab; H15 to H17, the screens its rows open; H18 the screens only Navigator opens. */
-@RunWith(RobolectricTestRunner.class)
-public class MyFragmentTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class MyFragmentTest extends JobTest {
 
     private static MainActivity openMyTab() {
         Jobs.chooseCityAt("116.40", "39.90");

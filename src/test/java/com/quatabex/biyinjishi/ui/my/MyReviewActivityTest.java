@@ -5,34 +5,20 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Message;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.base.ApiClient;
 import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** H13 my reviews and the replies to them. */
-@RunWith(RobolectricTestRunner.class)
-public class MyReviewActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class MyReviewActivityTest extends JobTest {
 
     @Test
     public void myReviewsAndAnotherUsersReplyAreListedUnderTheirTabs() {

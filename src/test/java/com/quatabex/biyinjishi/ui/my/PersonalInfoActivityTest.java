@@ -17,35 +17,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** H7 edit the profile, H8 change the avatar. */
-@RunWith(RobolectricTestRunner.class)
-public class PersonalInfoActivityTest {
+public class PersonalInfoActivityTest extends JobTest {
 
     private static final String PHONE = "13900009002";
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
 
     private static PersonalInfoActivity openInfo() {
         Jobs.signIn(PHONE);

@@ -10,36 +10,22 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** H5 reset the password with a code texted to the phone. */
-@RunWith(RobolectricTestRunner.class)
-public class ResetPwdActivityTest {
+public class ResetPwdActivityTest extends JobTest {
 
     private static final String PHONE = "13900009002";
     private static final String MD5_NEWPASS1 = "fcccca750f896af3625966911a276bc8";
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
 
     private static ResetPwdActivity openReset() {
         Activity host = Jobs.host();

@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
@@ -21,27 +22,12 @@ import com.quatabex.biyinjishi.ui.xtools.CitySelectActivity;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** H9 the delivery address list, H10 add, edit and delete an address. */
-@RunWith(RobolectricTestRunner.class)
-public class ShoppingAddressActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class ShoppingAddressActivityTest extends JobTest {
 
     private static ShoppingAddressActivity openList() {
         Jobs.signIn("13900009002");

@@ -10,35 +10,21 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** H6 change the password: profile, account security, change password. */
-@RunWith(RobolectricTestRunner.class)
-public class UpdatePwdActivityTest {
+public class UpdatePwdActivityTest extends JobTest {
 
     private static final String PHONE = "13900009002";
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
 
     private static UpdatePwdActivity openUpdatePwd() {
         Jobs.signIn(PHONE);

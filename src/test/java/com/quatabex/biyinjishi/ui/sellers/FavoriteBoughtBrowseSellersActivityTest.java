@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -17,29 +18,14 @@ import com.quatabex.biyinjishi.location.Navigator;
 
 import backend.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** H11 favourite, visited and browsed shops and favourite products; H12 deleting them. */
-@RunWith(RobolectricTestRunner.class)
-public class FavoriteBoughtBrowseSellersActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class FavoriteBoughtBrowseSellersActivityTest extends JobTest {
 
     private static FavoriteBoughtBrowseSellersActivity open(int type) {
         Activity host = Jobs.host();

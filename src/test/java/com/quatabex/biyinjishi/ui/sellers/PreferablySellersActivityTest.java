@@ -4,30 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.SellerSimple;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** D14: the preferred shops of the chosen city. */
-@RunWith(RobolectricTestRunner.class)
-public class PreferablySellersActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class PreferablySellersActivityTest extends JobTest {
 
     @Test
     public void listsTheCitysPreferredShopsInTheirOrder() {

@@ -9,31 +9,17 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import backend.Store;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.UserComment;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** D12, D13: a comment with its replies, and replying to it. */
-@RunWith(RobolectricTestRunner.class)
-public class ReviewInfoActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class ReviewInfoActivityTest extends JobTest {
 
     /** Opens the shop's second last comment (c0002, by user 9002) from the shop's page. */
     private static ReviewInfoActivity openComment() {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.db.DBHelper;
@@ -27,11 +28,8 @@ import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.xtools.SearchActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -41,22 +39,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** D1–D4, O5, O6, O10: the sellers tab, its map, its list and its filters, in Beijing. */
-@RunWith(RobolectricTestRunner.class)
-public class SellersFragmentTest {
+public class SellersFragmentTest extends JobTest {
 
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private SellersFragment sellers;
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
 
     /** Opens the main screen in Beijing and taps the sellers tab: the map shows the shops around the user. */
     @Before

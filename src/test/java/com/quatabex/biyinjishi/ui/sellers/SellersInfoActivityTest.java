@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.LocationHelper;
@@ -24,27 +25,12 @@ import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 import com.quatabex.biyinjishi.ui.xtools.ZoomPictureActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** D5–D11: a shop's page and the screens it opens. */
-@RunWith(RobolectricTestRunner.class)
-public class SellersInfoActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class SellersInfoActivityTest extends JobTest {
 
     /**
      * Opens a shop's page by its code as a comment's "go to the shop" does, from where the user

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
@@ -22,11 +23,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.my.AboutActivity;
 import com.quatabex.biyinjishi.ui.xtools.WelcomeActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,18 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 /** K1, the settings screen and clearing the image cache, and K2, logging out. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class SettingActivityTest extends JobTest {
 
     @Test
     public void settingsClearTheImageCacheAndOpenTheirPages() throws IOException {

@@ -22,16 +22,13 @@ import backend.Store;
 import cn.tan.lib.util.FileUtil;
 
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,21 +38,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /** K3, checking for updates by hand from the settings, and K4, downloading the update. */
-@RunWith(RobolectricTestRunner.class)
-public class UpdateDialogTest {
+public class UpdateDialogTest extends JobTest {
 
     private static final String APK = "http://www.shop.example/xtools/appdownload/biyinjishi-2.0.apk";
     private JSONObject published;
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
 
     @After
     public void withdraw() {

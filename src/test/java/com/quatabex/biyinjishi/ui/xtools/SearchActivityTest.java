@@ -15,33 +15,19 @@ import android.widget.TextView;
 import cn.bingoogolapple.flowlayout.BGAFlowLayout;
 import cn.tan.lib.util.ACache;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J1, starting a search: recommended keyword and chips, typed keywords and their history. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class SearchActivityTest extends JobTest {
 
     @Test
     public void searchTakesTypedChipOrRecommendedKeywordAndKeepsHistoryNewestFirst() {

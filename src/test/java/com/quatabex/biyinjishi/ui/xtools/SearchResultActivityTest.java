@@ -16,34 +16,20 @@ import cn.tan.lib.base.BaseFragment;
 import cn.tan.lib.util.ACache;
 
 import com.alibaba.fastjson.JSON;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.DocList;
 import com.quatabex.biyinjishi.ui.kdocs.DocInfoActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** J2, the search results: shops and articles in two tabs with their counts, and searching again. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchResultActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class SearchResultActivityTest extends JobTest {
 
     @Test
     public void resultsFillBothTabsAndOnlyANonEmptyKeywordSearchesAgain() {

@@ -12,16 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.ImgZoom;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,18 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /** N1, zooming through a shop's pictures, saving one, and closing with a tap. */
-@RunWith(RobolectricTestRunner.class)
-public class ZoomPictureActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Jobs.startServer();
-    }
-
-    @Before
-    public void forgetEarlierScreens() {
-        Jobs.forgetEarlierScreens();
-    }
+public class ZoomPictureActivityTest extends JobTest {
 
     @Test
     public void picturesPageWithACounterAndALoadedOneSavesToTheGallery() {

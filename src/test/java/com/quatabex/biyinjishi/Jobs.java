@@ -99,7 +99,7 @@ public final class Jobs {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             @SuppressWarnings("unchecked")
-            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {

@@ -11,12 +11,21 @@ import android.os.Looper;
 import android.os.Message;
 
 import backend.Backend;
+import backend.Store;
 import cn.tan.lib.base.WeakHandler;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.quatabex.biyinjishi.base.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -114,5 +123,17 @@ public final class Jobs {
             fail("nothing was started");
         }
         return open(next);
+    }
+
+    /** Puts a table of the server stand-in back to its rows in stubs/server/seed.json, for a test that changes it. */
+    public static void reseed(String table) {
+        try {
+            JSONArray rows = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs", "server", "seed.json")),
+                    StandardCharsets.UTF_8), Feature.OrderedField).getJSONArray(table);
+            Store.table(table).clear();
+            Store.table(table).addAll(rows.toJavaList(JSONObject.class));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

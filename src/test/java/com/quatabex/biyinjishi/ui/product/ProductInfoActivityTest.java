@@ -1,0 +1,113 @@
+package com.quatabex.biyinjishi.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.Store;
+import com.quatabex.biyinjishi.Jobs;
+import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.location.Navigator;
+import com.quatabex.biyinjishi.ui.my.LoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** F2 and F3, the page of a product of a print shop: what it shows, what it lets a user buy, and the favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductInfoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        Jobs.startServer();
+    }
+
+    @Test
+    public void showsTheProductItsBadgesSpecsAndTheCartCount() {
+        Jobs.reseed("cartLines");
+        Jobs.signIn();
+        ProductInfoActivity page = open(1001, 50001);
+        assertEquals("普通名片 100张", text(page, R.id.product_info_title));
+        assertEquals("王府井快印中心", text(page, R.id.product_info_seller_name));
+        assertEquals("￥25.00", page.priceView.getText().toString());
+        assertEquals(3, ((ViewGroup) page.findViewById(R.id.product_info_badge_flow)).getChildCount());
+        assertEquals("4", page.cartCountView.getText().toString());
+        // The second spec, 双面 100张, has its own price.
+        page.specFlowLayout.getChildAt(1).performClick();
+        assertEquals("￥35.00", page.priceView.getText().toString());
+        page.findViewById(R.id.product_all_add_to_shopcart_btn).performClick();
+        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.product_all_buy_now_btn).performClick();
+        assertEquals(ShopCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProductOutOfTradeCannotBeBought() {
+        ProductInfoActivity page = open(1003, 50008);
+        assertEquals("该产品已暂停交易", text(page, R.id.product_all_add_to_shopcart_btn));
+        page.findViewById(R.id.product_all_buy_now_btn).performClick();
+        assertEquals("该产品已暂停交易", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals(View.GONE, page.cartCountView.getVisibility());
+    }
+
+    @Test
+    public void missingCodesCloseThePageAndAFailedLoadOffersARetry() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openProductInfo(host, 0, 50001, 0, 1);
+        ProductInfoActivity page = Jobs.openNext(host);
+        assertEquals("产品标识和商家标识为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+
+        // Product 50001 is not a product of seller 1002.
+        Navigator.openProductInfo(host, 1002, 50001, 0, 1);
+        ProductInfoActivity wrong = Jobs.openNext(host);
+        Jobs.waitUntil(() -> "产品不存在".equals(text(wrong, cn.tan.lib.R.id.tan_empty_text)));
+        assertEquals("重新加载", text(wrong, cn.tan.lib.R.id.tan_empty_button));
+    }
+
+    @Test
+    public void favouriteAsksToSignInThenAddsAndRemovesTheSpec() {
+        ProductInfoActivity page = open(1001, 50001);
+        page.collectButton.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        Jobs.signIn();
+        page.collectButton.performClick();
+        Jobs.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, favourites());
+        page.collectButton.performClick();
+        Jobs.waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, favourites());
+    }
+
+    /** Opens the page as the product grids and lists do, and waits for the product. */
+    private static ProductInfoActivity open(long seller, long product) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openProductInfo(host, seller, product, 0, 1);
+        ProductInfoActivity page = Jobs.openNext(host);
+        Jobs.waitUntil(() -> page.product != null);
+        Jobs.settle();
+        return page;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The seed user's favourites of the first spec of product 50001 on the server. */
+    private static long favourites() {
+        return Store.where("productFavorites", "UID", "9001").stream()
+                .filter(row -> row.getLongValue("PCC") == 500011).count();
+    }
+}

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Message;
 
@@ -171,5 +173,27 @@ public final class Jobs {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Hands an intent that a screen started to the open screen it names, as the system does for a
+     * single-task screen (onNewIntent); fails unless the manifest makes the named screen single-task.
+     */
+    public static void deliver(Intent intent) {
+        ActivityInfo info;
+        try {
+            info = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (OPENED.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                OPENED.get(i).newIntent(intent);
+                settle();
+                return;
+            }
+        }
+        fail("no open " + intent.getComponent().getClassName());
     }
 }

@@ -10,10 +10,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.litesuits.android.async.AsyncTask;
 import com.quatabex.biyinjishi.image.ApiRequest;
 import com.quatabex.biyinjishi.image.ErrorMessages;
+import com.quatabex.biyinjishi.model.Productdata;
 
 /**
- * Posts the delivery address change for a seller's cart codes. Success reports 344 with no
- * payload, and any failure reports 345 with an error text.
+ * Posts the delivery address change for a seller's cart codes. Success reports 344 with the
+ * products' freight for the new address, and any failure reports 345 with an error text.
  */
 class ChangeDeliveryAddressTask extends AsyncTask<String, Void, Message> {
     final String shoppingCartCodes;
@@ -53,7 +54,7 @@ class ChangeDeliveryAddressTask extends AsyncTask<String, Void, Message> {
             String responseMessage = jsobj.getString("ResponseMessage");
             result = jsobj.getString("ResponseData");
             if (responseCode == 0) {
-                msg.obj = null;
+                msg.obj = JSONObject.parseArray(JSONObject.parseObject(result).getString("productdata"), Productdata.class);
                 msg.what = 344;
             } else {
                 msg.obj = ErrorMessages.getInstance().getMessage(responseCode, responseMessage);

@@ -6,6 +6,9 @@ import android.os.Message;
 import cn.tan.lib.util.ToastUtil;
 
 import com.quatabex.biyinjishi.model.OrderInit;
+import com.quatabex.biyinjishi.model.Productdata;
+
+import java.util.List;
 
 class OrderInitHandler implements Handler.Callback {
     final ShopCartCreateOrderActivity activity;
@@ -26,6 +29,11 @@ class OrderInitHandler implements Handler.Callback {
             case 341:
                 ToastUtil.showToast("" + msg.obj);
                 activity.loadingError(new OrderRetryClickListener(OrderInitHandler.this));
+                break;
+            // 344 brings the freight for the delivery address just chosen, in place of order init's.
+            case 344:
+                activity.productDataList = (List<Productdata>) msg.obj;
+                activity.buildFreightOptions();
                 break;
         }
         return false;

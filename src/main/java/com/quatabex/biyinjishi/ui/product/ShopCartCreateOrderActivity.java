@@ -47,7 +47,7 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
     //商品列表
     private List<ShoppingCart> cartItems;
     String ucCodes;
-    private java.util.List<com.quatabex.biyinjishi.model.Productdata> productDataList;
+    java.util.List<com.quatabex.biyinjishi.model.Productdata> productDataList;
     private String freightJson;
     OrderInit orderInit;
     List<com.quatabex.biyinjishi.model.Payment> payments;
@@ -252,7 +252,7 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds three lists, kept parallel by index with productDataList, and drops earlier
+     * Rebuilds three lists, kept parallel by index with the groups (sellerCodes), and drops earlier
      * choices. Options are added in the order 包邮(1), 快递(3), EMS(4), 平邮(5). A product with none of
      * them gets 默认(0) at price 0, so each list has at least one entry and its first entry is
      * preselected.
@@ -266,6 +266,12 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
         for (int i = 0; i < productDataList.size(); i++) {
             List<Productdata> freights = new ArrayList<>();
             Productdata data = productDataList.get(i);
+            // The adapter reads these lists by group position, so list i is built for group i's product.
+            for (Productdata groupData : productDataList) {
+                if (sellerCodes.get(i).equals("" + groupData.PC)) {
+                    data = groupData;
+                }
+            }
             if (data.BY == 1) {
                 temp = new Productdata();
                 temp.name = "包邮";
@@ -417,7 +423,7 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         // Type 1 brings a chosen address, which is shown and its freight re-quoted. Type 2 brings
-        // invoice info. Other types are ignored.
+        // invoice info, which the order then carries. Other types are ignored.
         int type = intent.getIntExtra("type", 0);
         if (type == 1) {
             deliveryAddress = (UserDeliveryAddresses) intent.getSerializableExtra("UserDeliveryAddresses");
@@ -425,6 +431,7 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
             requestFreight(deliveryAddress.P_CO, deliveryAddress.C_CO);
         } else if (type == 2) {
             invoiceInfo = (InvoiceInfo) intent.getSerializableExtra("invoiceInfos");
+            invoiceDraft = invoiceInfo;
             invoiceView.setText(invoiceInfo.showName);
         }
         super.onNewIntent(intent);

@@ -12,10 +12,10 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +26,11 @@ public class ProductByTaoBaoActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeAll();
     }
 
     @Test
@@ -56,7 +61,7 @@ public class ProductByTaoBaoActivityTest {
 
     /** Opens the page as a product grid does for a product of type 2, and waits for the product. */
     private static ProductByTaoBaoActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Jobs.host();
         Navigator.openProductInfo(host, 1002, 50011, 0, 2);
         ProductByTaoBaoActivity page = Jobs.openNext(host);
         Jobs.waitUntil(() -> page.product != null);

@@ -14,6 +14,7 @@ import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class ProductFragmentTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeAll();
     }
 
     /** Opens the main screen in Beijing and taps the product tab, which loads the categories and the first page. */

@@ -16,10 +16,10 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +30,11 @@ public class ProductInfoActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeAll();
     }
 
     @Test
@@ -63,7 +68,7 @@ public class ProductInfoActivityTest {
 
     @Test
     public void missingCodesCloseThePageAndAFailedLoadOffersARetry() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Jobs.host();
         Navigator.openProductInfo(host, 0, 50001, 0, 1);
         ProductInfoActivity page = Jobs.openNext(host);
         assertEquals("产品标识和商家标识为空", ShadowToast.getTextOfLatestToast());
@@ -93,7 +98,7 @@ public class ProductInfoActivityTest {
 
     /** Opens the page as the product grids and lists do, and waits for the product. */
     private static ProductInfoActivity open(long seller, long product) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Jobs.host();
         Navigator.openProductInfo(host, seller, product, 0, 1);
         ProductInfoActivity page = Jobs.openNext(host);
         Jobs.waitUntil(() -> page.product != null);

@@ -21,11 +21,11 @@ import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import com.quatabex.biyinjishi.widget.BtnAddLess;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +42,11 @@ public class ShopCartFragmentTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeAll();
     }
 
     @Before
@@ -121,7 +126,7 @@ public class ShopCartFragmentTest {
 
     /** Opens the cart as the product page's cart button does. */
     private void openCart() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Jobs.host();
         Navigator.openShopCart(host);
         activity = Jobs.openNext(host);
         cart = (ShopCartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.shop_cart_fragment);

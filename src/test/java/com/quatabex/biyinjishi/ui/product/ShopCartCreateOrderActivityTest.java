@@ -1,0 +1,174 @@
+package com.quatabex.biyinjishi.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import backend.Store;
+import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.Jobs;
+import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.location.Navigator;
+import com.quatabex.biyinjishi.ui.my.ShopAddressEditorActivity;
+import com.quatabex.biyinjishi.ui.my.ShoppingAddressActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * G6 and G7, the order of a seller's selected cart lines: its address, freight, payment and
+ * invoice, and the bill it leaves on the server. The seed cart holds 2 × 普通名片 at 25.00 and
+ * 1 × 高档烫金名片 at 88.00 of the Beijing seller 1001; express of the first costs 8.00 inside Beijing
+ * and 15.00 outside, EMS 20.00 and 30.00; the second has no freight.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartCreateOrderActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        Jobs.startServer();
+    }
+
+    @Before
+    public void cartWithoutAddresses() {
+        Jobs.reseed("cartLines");
+        Store.table("addresses").removeIf(row -> "9001".equals(row.getString("X_UID")));
+        Jobs.signIn();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
+    @Test
+    public void confirmsTheOrderAndSubmitsItAsABill() {
+        address("31", "李明", "110000", "北京市", "110101", "东城区", true);
+        ShopCartCreateOrderActivity order = openOrder();
+        assertEquals("商家:王府井快印中心", text(order, R.id.shop_name));
+        assertEquals("李明", text(order, R.id.name));
+        assertEquals("北京市 北京市东城区王府井路10号", text(order, R.id.tv_detailAddress));
+        assertEquals("8.00", text(order, R.id.tv_freight));
+        assertEquals("￥ 146.00", text(order, R.id.tv_total));
+
+        order.findViewById(R.id.tv_buy).performClick();
+        assertEquals("支付方式未选择", ShadowToast.getTextOfLatestToast());
+
+        RadioGroup payments = order.findViewById(R.id.rg_payment);
+        assertEquals("货到付款", ((TextView) payments.getChildAt(0)).getText().toString());
+        payments.check(payments.getChildAt(0).getId());
+        order.findViewById(R.id.tv_buy).performClick();
+        Jobs.waitUntil(() -> !bills().isEmpty());
+        JSONObject bill = bills().get(0);
+        assertEquals(146.0, bill.getDoubleValue("BillAmount"), 0.001);
+        assertEquals("1", bill.getString("mGatheringType"));
+        assertEquals("李明", bill.getString("mRecipient4Name"));
+        // The ordered lines left the cart; the other seller's line stays.
+        assertEquals(1, Store.table("cartLines").size());
+        assertEquals("7003", Store.table("cartLines").get(0).getString("UC_Code"));
+    }
+
+    @Test
+    public void freightFollowsTheChosenAddressAndWay() {
+        address("31", "李明", "110000", "北京市", "110101", "东城区", true);
+        address("32", "王芳", "310000", "上海市", "310101", "黄浦区", false);
+        ShopCartCreateOrderActivity order = openOrder();
+        order.findViewById(R.id.rl_remark).performClick();
+        ShoppingAddressActivity addresses = Jobs.openNext(order);
+        ListView list = addresses.findViewById(R.id.list);
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).performClick();
+        Jobs.deliver(shadowOf(addresses).getNextStartedActivity());
+        Jobs.waitUntil(() -> "￥ 153.00".equals(text(order, R.id.tv_total)));
+        assertEquals("王芳", text(order, R.id.name));
+
+        // The freight row of 普通名片 offers express and EMS at the Shanghai prices.
+        View summary = summaryOf(order, "50001");
+        summary.findViewById(R.id.Relative_yunfei_select).performClick();
+        AlertDialog ways = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("EMS 30.0元", ways.getListView().getAdapter().getItem(1));
+        ways.getListView().performItemClick(null, 1, 1);
+        assertEquals("EMS  30.00元", text(summary, R.id.TextViewDataInfo_freight));
+        assertEquals("￥ 168.00", text(order, R.id.tv_total));
+    }
+
+    @Test
+    public void withoutAnAddressTheOrderAsksForOneOrCloses() {
+        ShopCartCreateOrderActivity order = openOrder();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.settle();
+        Intent editor = shadowOf(order).getNextStartedActivity();
+        assertEquals(ShopAddressEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(3, editor.getIntExtra("type", 0));
+
+        ShopCartCreateOrderActivity again = openOrder();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Jobs.settle();
+        assertTrue(again.isFinishing());
+    }
+
+    /** Ticks all lines of the first seller in the cart and checks them out, as G4 and G5 do. */
+    static ShopCartCreateOrderActivity openOrder() {
+        Activity host = Jobs.host();
+        Navigator.openShopCart(host);
+        ShopCartActivity cart = Jobs.openNext(host);
+        ExpandableListView lines = cart.findViewById(R.id.expandable_list_view);
+        Jobs.waitUntil(() -> lines.getExpandableListAdapter().getGroupCount() == 2);
+        View last = lines.getExpandableListAdapter().getChildView(0, 1, true, null, lines);
+        last.findViewById(R.id.ImageView_ismoren).performClick();
+        lines.getExpandableListAdapter().getChildView(0, 1, true, null, lines).findViewById(R.id.TextView_jiesuan).performClick();
+        ShopCartCreateOrderActivity order = Jobs.openNext(cart);
+        Jobs.waitUntil(() -> order.payments != null || ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        return order;
+    }
+
+    /** The summary row (the last of its group) of the product's group in the order's list. */
+    private static View summaryOf(ShopCartCreateOrderActivity order, String product) {
+        ExpandableListView list = order.findViewById(R.id.expandablelistview);
+        int group = order.sellerCodes.indexOf(product);
+        return list.getExpandableListAdapter().getChildView(group, 0, true, null, list);
+    }
+
+    private static void address(String id, String name, String province, String city, String district,
+                                String districtName, boolean isDefault) {
+        Store.table("addresses").add(new JSONObject(true).fluentPut("ID", id).fluentPut("A_N", "").fluentPut("R_N", name)
+                .fluentPut("A_dr", "王府井路10号").fluentPut("P_CO", province).fluentPut("P_N", city)
+                .fluentPut("C_CO", province).fluentPut("C_N", city).fluentPut("D_CO", district).fluentPut("D_N", districtName)
+                .fluentPut("M_P", "13900009001").fluentPut("F_P", "").fluentPut("E_M", "").fluentPut("P_C", "100000")
+                .fluentPut("I_D", isDefault).fluentPut("E_T", "2016-03-01 10:00:00").fluentPut("X_UID", "9001"));
+    }
+
+    static List<JSONObject> bills() {
+        return Store.table("bills").stream().filter(bill -> "9001".equals(bill.getString("X_UID"))).collect(Collectors.toList());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}

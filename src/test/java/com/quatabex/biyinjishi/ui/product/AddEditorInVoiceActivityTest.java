@@ -1,0 +1,74 @@
+package com.quatabex.biyinjishi.ui.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Store;
+import com.quatabex.biyinjishi.Jobs;
+import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.location.Navigator;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** G9, adding an invoice title from the list of the personal page and deleting it again. */
+@RunWith(RobolectricTestRunner.class)
+public class AddEditorInVoiceActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        Jobs.startServer();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeAll();
+    }
+
+    @Test
+    public void aCompanyTitleNeedsItsNameIsAddedAndDeleted() {
+        Store.table("invoices").removeIf(row -> "9001".equals(row.getString("X_UID")));
+        Jobs.signIn();
+        Activity host = Jobs.host();
+        Navigator.openInvoiceInformation(host, 0, null);
+        InvoiceInformationActivity titles = Jobs.openNext(host);
+        ListView list = titles.findViewById(R.id.fragment_invoice_listView);
+
+        titles.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
+        AddEditorInVoiceActivity editor = Jobs.openNext(titles);
+        assertEquals("新增发票", text(editor, cn.tan.lib.R.id.tan_title));
+        editor.findViewById(R.id.add_editor_invoice_company).performClick();
+        editor.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
+        assertEquals("公司名称不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) editor.findViewById(R.id.add_editor_invoice_inputCompany)).setText("示例科技有限公司");
+        editor.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
+        Jobs.waitUntil(() -> "添加发票成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(editor.isFinishing());
+        assertEquals("示例科技有限公司", Store.where("invoices", "X_UID", "9001").get(0).getString("CompanyName"));
+        assertEquals("印制费", Store.where("invoices", "X_UID", "9001").get(0).getString("InvoiceContent"));
+        // The list hears that a title was added and loads it.
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 1);
+
+        list.getAdapter().getView(0, null, list).performClick();
+        AddEditorInVoiceActivity edit = Jobs.openNext(titles);
+        assertEquals("编辑发票", text(edit, cn.tan.lib.R.id.tan_title));
+        edit.findViewById(cn.tan.lib.R.id.tan_right_btn2).performClick();
+        Jobs.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Store.where("invoices", "X_UID", "9001").size());
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

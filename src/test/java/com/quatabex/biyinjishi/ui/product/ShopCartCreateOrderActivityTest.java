@@ -128,15 +128,37 @@ public class ShopCartCreateOrderActivityTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Ticks all lines of the first seller in the cart and checks them out, as G4 and G5 do. */
-    static ShopCartCreateOrderActivity openOrder() {
+    @Test
+    public void aCartChangedMeanwhileFailsTheOrderUntilARetry() {
+        address("31", "李明", "110000", "北京市", "110101", "东城区", true);
+        ShopCartActivity cart = tickFirstSeller();
+        Store.table("cartLines").clear();
+        ExpandableListView lines = cart.findViewById(R.id.expandable_list_view);
+        lines.getExpandableListAdapter().getChildView(0, 1, true, null, lines).findViewById(R.id.TextView_jiesuan).performClick();
+        ShopCartCreateOrderActivity order = Jobs.openNext(cart);
+        Jobs.waitUntil(() -> "购物车中的商品已变更，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        Jobs.reseed("cartLines");
+        order.findViewById(cn.tan.lib.R.id.tan_empty_button).performClick();
+        Jobs.waitUntil(() -> order.payments != null);
+        assertEquals("￥ 146.00", text(order, R.id.tv_total));
+    }
+
+    /** Opens the cart as the product page does and ticks all lines of its first seller, as G4 does. */
+    private static ShopCartActivity tickFirstSeller() {
         Activity host = Jobs.host();
         Navigator.openShopCart(host);
         ShopCartActivity cart = Jobs.openNext(host);
         ExpandableListView lines = cart.findViewById(R.id.expandable_list_view);
         Jobs.waitUntil(() -> lines.getExpandableListAdapter().getGroupCount() == 2);
-        View last = lines.getExpandableListAdapter().getChildView(0, 1, true, null, lines);
-        last.findViewById(R.id.ImageView_ismoren).performClick();
+        lines.getExpandableListAdapter().getChildView(0, 1, true, null, lines).findViewById(R.id.ImageView_ismoren).performClick();
+        return cart;
+    }
+
+    /** Checks out the first seller's lines, as G5 does, and waits for the order or its question for an address. */
+    static ShopCartCreateOrderActivity openOrder() {
+        ShopCartActivity cart = tickFirstSeller();
+        ExpandableListView lines = cart.findViewById(R.id.expandable_list_view);
         lines.getExpandableListAdapter().getChildView(0, 1, true, null, lines).findViewById(R.id.TextView_jiesuan).performClick();
         ShopCartCreateOrderActivity order = Jobs.openNext(cart);
         Jobs.waitUntil(() -> order.payments != null || ShadowDialog.getLatestDialog() != null

@@ -49,6 +49,7 @@ public class ProductByTaoBaoActivityTest {
 
     @Test
     public void favouriteAddsAndRemovesTheProduct() {
+        Store.table("productFavorites").removeIf(row -> "9001".equals(row.getString("UID")) && row.getLongValue("PC") == 50011);
         Jobs.signIn();
         ProductByTaoBaoActivity page = open();
         page.collectButton.performClick();

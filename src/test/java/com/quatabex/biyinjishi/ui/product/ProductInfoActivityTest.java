@@ -83,6 +83,7 @@ public class ProductInfoActivityTest {
 
     @Test
     public void favouriteAsksToSignInThenAddsAndRemovesTheSpec() {
+        Store.table("productFavorites").removeIf(row -> "9001".equals(row.getString("UID")) && row.getLongValue("PC") == 50001);
         ProductInfoActivity page = open(1001, 50001);
         page.collectButton.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Message;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Backend;
 import backend.Store;
@@ -23,7 +24,6 @@ import com.quatabex.biyinjishi.base.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -43,9 +43,6 @@ public final class Jobs {
     /** Seed user 9001 of stubs/server/seed.json. */
     public static final String PHONE = "13900009001";
     public static final String PASSWORD = "123456";
-
-    /** The screens open() has opened, for closeAll(). */
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private Jobs() {
     }
@@ -95,10 +92,7 @@ public final class Jobs {
 
     /** Signs the seed user in through the app's login call, as LoginActivity does, and waits for the profile load. */
     public static void signIn() {
-        List<Message> messages = new ArrayList<>();
-        ApiClient.getInstance().login(app(), recorder(messages), PHONE, PASSWORD);
-        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
-        assertEquals(71, messages.get(messages.size() - 1).what);
+        signIn(PHONE);
     }
 
     /** Chooses the city nearest the coordinates through the app's positioning call, which caches it as the chosen city. */
@@ -113,10 +107,8 @@ public final class Jobs {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
-            OPENED.add(controller);
             @SuppressWarnings("unchecked")
-            T activity = (T) controller.get();
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -151,16 +143,28 @@ public final class Jobs {
         }
     }
 
+
+    /** Signs in the seed user of that account (phone 13900009002 is user 9002) with the seed password, and waits for the profile load. */
+    public static void signIn(String account) {
+        List<Message> messages = new ArrayList<>();
+        ApiClient.getInstance().login(app(), recorder(messages), account, PASSWORD);
+        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
+        assertEquals(71, messages.get(messages.size() - 1).what);
+    }
+
     /**
-     * Destroys the screens open() has opened, newest first, as leaving the app does, so that none of
-     * them hears a later test's events (a login, an update) with this test's stale context; call it
-     * from @After.
+     * Drops the event subscribers that earlier tests' screens left registered (Robolectric never
+     * destroys those screens), so that the events a test posts, such as a login's, reach only its
+     * own screens; call it from @Before.
      */
-    public static void closeAll() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
+    public static void forgetEarlierScreens() {
+        try {
+            java.lang.reflect.Field instance = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
-        OPENED.clear();
     }
 
     /** Puts a table of the server stand-in back to its rows in stubs/server/seed.json, for a test that changes it. */
@@ -177,23 +181,16 @@ public final class Jobs {
 
     /**
      * Hands an intent that a screen started to the open screen it names, as the system does for a
-     * single-task screen (onNewIntent); fails unless the manifest makes the named screen single-task.
+     * single-task screen (onNewIntent); fails unless the manifest makes that screen single-task.
      */
-    public static void deliver(Intent intent) {
-        ActivityInfo info;
+    public static void deliver(Activity open, Intent intent) {
+        assertEquals(open.getClass().getName(), intent.getComponent().getClassName());
         try {
-            info = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            if (OPENED.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
-                OPENED.get(i).newIntent(intent);
-                settle();
-                return;
-            }
-        }
-        fail("no open " + intent.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(open, intent);
+        settle();
     }
 }

@@ -3,7 +3,6 @@ package com.quatabex.biyinjishi.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 
 import cn.tan.lib.base.WeakHandler;
@@ -17,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quatabex.biyinjishi.db.DBHelper;
 import com.quatabex.biyinjishi.image.ApiEndpoints;
 import com.quatabex.biyinjishi.image.ApiRequest;
+import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.DataQuery;
 import com.quatabex.biyinjishi.model.GuId;
 import com.quatabex.biyinjishi.model.UserInfo;
@@ -71,13 +71,8 @@ public class ApiClient extends BaseApiService {
         if (isLogin(context)) {
             return true;
         }
-        openLogin(context);
+        Navigator.openLogin(context);
         return false;
-    }
-
-    /** Navigator.openLogin, which can't be named here until the screens compile. */
-    private void openLogin(Context context) {
-        context.startActivity(new Intent().setClassName(context, "com.quatabex.biyinjishi.ui.my.LoginActivity"));
     }
 
     public boolean checkNetwork(Context context) {
@@ -94,7 +89,7 @@ public class ApiClient extends BaseApiService {
         cache.remove("LOGINTYPE");
         cache.remove("UserInfo");
         EventBus.getDefault().post(new PostedEvent().putEvent("EventLoginSuccess"));
-        openLogin(context);
+        Navigator.openLogin(context);
     }
 
     /** Closes the calling activity and every one below it in the task. */

@@ -9,7 +9,7 @@ import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +25,9 @@ public class TaobaoTradeHelperTest {
         Jobs.startServer();
     }
 
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

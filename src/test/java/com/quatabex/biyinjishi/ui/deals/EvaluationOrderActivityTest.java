@@ -23,7 +23,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.UserComment;
 import com.quatabex.biyinjishi.widget.CustomRatingBar;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +49,9 @@ public class EvaluationOrderActivityTest {
         Jobs.startServer();
     }
 
-    @After
-    public void close() {
-        Jobs.closeAll();
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

@@ -23,7 +23,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +43,9 @@ public class MyDealsActivityTest {
         Jobs.startServer();
     }
 
-    @After
-    public void close() {
-        Jobs.closeAll();
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.quatabex.biyinjishi.model.SellerSimple;
 import com.quatabex.biyinjishi.ui.sellers.SellersInfoActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +46,13 @@ public class ReservationToShopActivityTest {
         Jobs.startServer();
     }
 
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
+    }
+
     @After
-    public void close() {
-        Jobs.closeAll();
+    public void restoreZone() {
         TimeZone.setDefault(zone);
     }
 

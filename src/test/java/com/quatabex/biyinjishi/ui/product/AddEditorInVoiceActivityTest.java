@@ -13,7 +13,7 @@ import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +29,9 @@ public class AddEditorInVoiceActivityTest {
         Jobs.startServer();
     }
 
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +31,9 @@ public class InvoiceInformationActivityTest {
         Jobs.startServer();
     }
 
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test
@@ -59,7 +59,7 @@ public class InvoiceInformationActivityTest {
         assertEquals("个人", text(list.getAdapter().getView(1, null, list), R.id.tv_invoice_title));
 
         company.performClick();
-        Jobs.deliver(shadowOf(titles).getNextStartedActivity());
+        Jobs.deliver(order, shadowOf(titles).getNextStartedActivity());
         assertEquals("单位发票 示例科技有限公司", ShopCartCreateOrderActivityTest.text(order, R.id.tv_des_invoice));
 
         RadioGroup payments = order.findViewById(R.id.rg_payment);

@@ -12,7 +12,7 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +28,9 @@ public class ProductByTaoBaoActivityTest {
         Jobs.startServer();
     }
 
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

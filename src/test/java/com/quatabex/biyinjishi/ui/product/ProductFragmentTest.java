@@ -14,7 +14,6 @@ import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,14 +37,10 @@ public class ProductFragmentTest {
         Jobs.startServer();
     }
 
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
-    }
-
     /** Opens the main screen in Beijing and taps the product tab, which loads the categories and the first page. */
     @Before
     public void openProductTab() {
+        Jobs.forgetEarlierScreens();
         Jobs.chooseCityAt("116.407", "39.904");
         MainActivity main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
         main.productTab.performClick();

@@ -15,7 +15,7 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.xtools.TaoBaoDemoActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
 
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
+    @Before
+    public void forgetEarlierScreens() {
+        Jobs.forgetEarlierScreens();
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.my.ShopAddressEditorActivity;
 import com.quatabex.biyinjishi.ui.my.ShoppingAddressActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,14 +49,10 @@ public class ShopCartCreateOrderActivityTest {
 
     @Before
     public void cartWithoutAddresses() {
+        Jobs.forgetEarlierScreens();
         Jobs.reseed("cartLines");
         Store.table("addresses").removeIf(row -> "9001".equals(row.getString("X_UID")));
         Jobs.signIn();
-    }
-
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
     }
 
     @Test
@@ -97,7 +92,7 @@ public class ShopCartCreateOrderActivityTest {
         ListView list = addresses.findViewById(R.id.list);
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 2);
         list.getAdapter().getView(1, null, list).performClick();
-        Jobs.deliver(shadowOf(addresses).getNextStartedActivity());
+        Jobs.deliver(order, shadowOf(addresses).getNextStartedActivity());
         Jobs.waitUntil(() -> "￥ 153.00".equals(text(order, R.id.tv_total)));
         assertEquals("王芳", text(order, R.id.name));
 

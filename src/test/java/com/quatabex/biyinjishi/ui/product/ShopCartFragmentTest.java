@@ -21,7 +21,6 @@ import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import com.quatabex.biyinjishi.widget.BtnAddLess;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,13 +43,9 @@ public class ShopCartFragmentTest {
         Jobs.startServer();
     }
 
-    @After
-    public void closeScreens() {
-        Jobs.closeAll();
-    }
-
     @Before
     public void seedCart() {
+        Jobs.forgetEarlierScreens();
         Jobs.reseed("cartLines");
     }
 

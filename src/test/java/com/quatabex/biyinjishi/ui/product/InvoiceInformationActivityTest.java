@@ -43,6 +43,7 @@ public class InvoiceInformationActivityTest {
         Store.table("invoices").add(invoice("41", 1, "个人", "印制费"));
         Store.table("invoices").add(invoice("42", 2, "示例科技有限公司", "会议费"));
         Store.table("addresses").removeIf(row -> "9001".equals(row.getString("X_UID")));
+        Store.table("bills").removeIf(row -> "9001".equals(row.getString("X_UID")));
         Store.table("addresses").add(new JSONObject(true).fluentPut("ID", "31").fluentPut("R_N", "李明").fluentPut("A_dr", "王府井路10号")
                 .fluentPut("P_CO", "110000").fluentPut("C_CO", "110000").fluentPut("D_CO", "110101").fluentPut("M_P", "13900009001")
                 .fluentPut("I_D", true).fluentPut("E_T", "2016-03-01 10:00:00").fluentPut("X_UID", "9001"));
@@ -66,7 +67,7 @@ public class InvoiceInformationActivityTest {
         payments.check(payments.getChildAt(1).getId());
         order.findViewById(R.id.tv_buy).performClick();
         Jobs.waitUntil(() -> !ShopCartCreateOrderActivityTest.bills().isEmpty());
-        JSONObject bill = ShopCartCreateOrderActivityTest.bills().get(ShopCartCreateOrderActivityTest.bills().size() - 1);
+        JSONObject bill = ShopCartCreateOrderActivityTest.bills().get(0);
         assertEquals("示例科技有限公司", bill.getString("mCompanyName"));
         assertEquals("会议费", bill.getString("mInvoiceContent"));
     }

@@ -52,6 +52,7 @@ public class ShopCartCreateOrderActivityTest {
         Jobs.forgetEarlierScreens();
         Jobs.reseed("cartLines");
         Store.table("addresses").removeIf(row -> "9001".equals(row.getString("X_UID")));
+        Store.table("bills").removeIf(row -> "9001".equals(row.getString("X_UID")));
         Jobs.signIn();
     }
 
@@ -177,6 +178,7 @@ public class ShopCartCreateOrderActivityTest {
                 .fluentPut("I_D", isDefault).fluentPut("E_T", "2016-03-01 10:00:00").fluentPut("X_UID", "9001"));
     }
 
+    /** The seed user's bills on the server. */
     static List<JSONObject> bills() {
         return Store.table("bills").stream().filter(bill -> "9001".equals(bill.getString("X_UID"))).collect(Collectors.toList());
     }

@@ -45,6 +45,9 @@ public class ProductInfoActivityTest {
         assertEquals("普通名片 100张", text(page, R.id.product_info_title));
         assertEquals("王府井快印中心", text(page, R.id.product_info_seller_name));
         assertEquals("￥25.00", page.priceView.getText().toString());
+        assertEquals(3, page.zoomImages.size());
+        assertEquals(View.GONE, page.findViewById(R.id.promo_cut_layout).getVisibility());
+        assertEquals("送名片盒", text(page, R.id.promo_gift_text_view));
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.product_info_badge_flow)).getChildCount());
         assertEquals("4", page.cartCountView.getText().toString());
         // The second spec, 双面 100张, has its own price.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.db.DBHelper;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
 import org.junit.Before;
@@ -42,6 +43,9 @@ public class ProductFragmentTest {
     public void openProductTab() {
         Jobs.forgetEarlierScreens();
         Jobs.chooseCityAt("116.407", "39.904");
+        // As on a first start no catalogs are kept yet, so the filters are built (and the query
+        // reset) when the base data the tab asks for arrives, before the test picks any.
+        DBHelper.getInstance().getDaoSession().getBaseProductCatalogDao().deleteAll();
         MainActivity main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
         main.productTab.performClick();
         fragment = (ProductFragment) main.getSupportFragmentManager().getFragments().stream()

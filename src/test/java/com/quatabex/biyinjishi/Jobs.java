@@ -7,16 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Message;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Backend;
+import backend.Store;
 import cn.tan.lib.base.WeakHandler;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.quatabex.biyinjishi.base.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -96,7 +108,7 @@ public final class Jobs {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             @SuppressWarnings("unchecked")
-            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -167,5 +179,32 @@ public final class Jobs {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Puts a table of the server stand-in back to its rows in stubs/server/seed.json, for a test that changes it. */
+    public static void reseed(String table) {
+        try {
+            JSONArray rows = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs", "server", "seed.json")),
+                    StandardCharsets.UTF_8), Feature.OrderedField).getJSONArray(table);
+            Store.table(table).clear();
+            Store.table(table).addAll(rows.toJavaList(JSONObject.class));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Hands an intent that a screen started to the open screen it names, as the system does for a
+     * single-task screen (onNewIntent); fails unless the manifest makes that screen single-task.
+     */
+    public static void deliver(Activity open, Intent intent) {
+        assertEquals(open.getClass().getName(), intent.getComponent().getClassName());
+        try {
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(open, intent);
+        settle();
     }
 }

@@ -101,7 +101,11 @@ public class DBHelper {
         return daoMaster;
     }
 
-    public DaoSession getDaoSession() {
+    /**
+     * Synchronized: a task's thread and the UI thread may open the database at once, and two
+     * helpers creating the same tables make one of them fail.
+     */
+    public synchronized DaoSession getDaoSession() {
         if (null == daoSession) {
             // A master is created first if needed, because the session is built from it.
             if (null == daoMaster) {

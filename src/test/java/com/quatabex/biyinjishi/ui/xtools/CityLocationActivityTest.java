@@ -1,0 +1,109 @@
+package com.quatabex.biyinjishi.ui.xtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.Store;
+import cn.tan.lib.util.ACache;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.LocationClient;
+import com.quatabex.biyinjishi.Jobs;
+import com.quatabex.biyinjishi.R;
+import com.quatabex.biyinjishi.model.ZoneCitySelect;
+import com.quatabex.biyinjishi.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** B1, the city screen: the synced city list, the A–Z side bar, search, hot cities and the located city. */
+@RunWith(RobolectricTestRunner.class)
+public class CityLocationActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        Jobs.startServer();
+    }
+
+    @Test
+    public void picksACityFromTheSyncedList() {
+        CityLocationActivity screen = openCityScreen();
+        Jobs.waitUntil(() -> screen.cityAdapter.getCount() == 4 && "GPS定位".equals(screen.retryText.getText().toString()));
+        assertEquals("北京市 广州市 上海市 深圳市", names(screen));
+        assertEquals("北京市", screen.locatingText.getText().toString());
+        ViewGroup hot = screen.findViewById(R.id.hot_citys);
+        assertEquals(2, hot.getChildCount());
+        assertEquals("上海市", ((TextView) hot.getChildAt(1)).getText().toString());
+
+        // Touching S on the side bar scrolls the list to the first city under S.
+        View sideBar = screen.findViewById(R.id.sideBar);
+        float y = sideBar.getHeight() * 18.5f / 26;
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        assertEquals("S", ((TextView) screen.findViewById(R.id.side_bar_hint)).getText().toString());
+        assertEquals(3, screen.listView.getSelectedItemPosition()); // the header, 北京市, 广州市, then 上海市
+
+        ((TextView) screen.findViewById(R.id.search_text)).setText("深");
+        assertEquals("深圳市", names(screen));
+        screen.cityAdapter.getView(0, null, screen.listView).performClick();
+        assertEquals(440300L, ((ZoneCitySelect) ACache.get().getAsObject("PCD/ZoneCityPositioning")).getC().longValue());
+        Intent main = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("mainSwitchCity", 0));
+    }
+
+    /** No fix: the app looks up its default point and offers a retry; a failed lookup offers one too. */
+    @Test
+    public void failedLocatingOffersRetry() {
+        System.setProperty(LocationClient.SETTING, "none");
+        List<JSONObject> cities = Store.table("cities");
+        try {
+            CityLocationActivity screen = openCityScreen();
+            Jobs.waitUntil(() -> "定位失败,默认选择北京,点击重试".equals(screen.retryText.getText().toString()));
+            assertEquals("北京市", screen.locatingText.getText().toString());
+
+            cities.forEach(city -> city.put("IsO", 0)); // the server finds no city
+            screen.retryText.performClick();
+            assertEquals("正在定位中....", screen.retryText.getText().toString());
+            Jobs.waitUntil(() -> "定位失败，点击重试".equals(screen.retryText.getText().toString()));
+
+            openCities(cities);
+            System.clearProperty(LocationClient.SETTING);
+            screen.retryText.performClick();
+            Jobs.waitUntil(() -> "GPS定位".equals(screen.retryText.getText().toString()));
+            screen.locatingText.performClick();
+            assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty(LocationClient.SETTING);
+            openCities(cities);
+        }
+    }
+
+    /** The seed's open cities: all but 杭州市. */
+    private static void openCities(List<JSONObject> cities) {
+        cities.forEach(city -> city.put("IsO", city.getIntValue("C") == 330100 ? 0 : 1));
+    }
+
+    static CityLocationActivity openCityScreen() {
+        // With no city chosen yet, the main screen opens the city screen.
+        MainActivity main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
+        return Jobs.openNext(main);
+    }
+
+    static String names(CityLocationActivity screen) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < screen.cityAdapter.getCount(); i++) {
+            names.append(i == 0 ? "" : " ").append(((ZoneCitySelect) screen.cityAdapter.getItem(i)).getN());
+        }
+        return names.toString();
+    }
+}

@@ -78,12 +78,12 @@ public class WelcomeActivity extends BaseActivity {
                     ImageLoader.getInstance().displayImage(adv.AdvContent4Image, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView, false), ImageLoaderUtil.getImageOptions(0, 0, 0, false, false));
                 }
 
-                if (index == imageLength - 1) {
+                // The last ad page enters the main screen; the others open their ad.
+                if (index == advList.size() - 1) {
                     imageView.setOnClickListener(new WelcomeEnterListener(this));
+                } else {
+                    imageView.setOnClickListener(new AdvClickListener(this, adv));
                 }
-                // A view keeps only its last click listener, so every ad page ends with
-                // AdvClickListener, including one matched above.
-                imageView.setOnClickListener(new AdvClickListener(this, adv));
                 pageViews.add(imageView);
             }
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.Message;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -114,5 +116,15 @@ public final class Jobs {
             fail("nothing was started");
         }
         return open(next);
+    }
+
+    /**
+     * Waits until no background task of the app runs or waits to run; call it from @After, so that
+     * no task outlives its test's app (its request would then fail on the next test's package
+     * manager, and the app's crash handler would end the run).
+     */
+    public static void finishTasks() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 }

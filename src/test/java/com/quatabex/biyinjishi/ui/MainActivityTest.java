@@ -21,6 +21,7 @@ import com.quatabex.biyinjishi.ui.xtools.CityLocationActivity;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class MainActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void finishTasks() {
+        Jobs.finishTasks();
     }
 
     /** A3: the city's start adverts are kept for the next start, their images downloaded. */

@@ -28,6 +28,7 @@ import com.quatabex.biyinjishi.ui.xtools.CitySelectActivity;
 import com.quatabex.biyinjishi.ui.xtools.SearchActivity;
 import com.quatabex.biyinjishi.ui.xtools.WebActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class HomeFragmentTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void finishTasks() {
+        Jobs.finishTasks();
     }
 
     @Test

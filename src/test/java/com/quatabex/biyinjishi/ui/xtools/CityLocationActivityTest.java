@@ -19,6 +19,7 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.ZoneCitySelect;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class CityLocationActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void finishTasks() {
+        Jobs.finishTasks();
     }
 
     @Test
@@ -85,6 +91,24 @@ public class CityLocationActivityTest {
         } finally {
             System.clearProperty(LocationClient.SETTING);
             openCities(cities);
+        }
+    }
+
+    /** A city list the app can't read shows the error and the load again on retry. */
+    @Test
+    public void failedListLoadOffersRetry() {
+        JSONObject guangzhou = Store.find("cities", "C", 440100);
+        guangzhou.put("C", "广州"); // not a number: the reply can't be read
+        try {
+            CityLocationActivity screen = openCityScreen();
+            View error = screen.emptyLayout.findViewById(cn.tan.lib.R.id.tan_empty_button);
+            Jobs.waitUntil(() -> screen.emptyLayout.getVisibility() == View.VISIBLE && error.getVisibility() == View.VISIBLE);
+            assertEquals("重新加载", ((TextView) error).getText().toString());
+            guangzhou.put("C", 440100);
+            error.performClick();
+            Jobs.waitUntil(() -> screen.emptyLayout.getVisibility() == View.GONE && screen.cityAdapter.getCount() == 4);
+        } finally {
+            guangzhou.put("C", 440100);
         }
     }
 

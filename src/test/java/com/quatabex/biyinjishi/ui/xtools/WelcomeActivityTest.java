@@ -18,6 +18,7 @@ import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.setting.SettingActivity;
 import com.quatabex.biyinjishi.ui.start.StartActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class WelcomeActivityTest {
     @BeforeClass
     public static void server() {
         Jobs.startServer();
+    }
+
+    @After
+    public void finishTasks() {
+        Jobs.finishTasks();
     }
 
     /** The first start shows the four guide pages; only the last responds, opening the city screen. */

@@ -17,6 +17,7 @@ import com.quatabex.biyinjishi.base.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,9 @@ public final class Jobs {
     /** Seed user 9001 of stubs/server/seed.json. */
     public static final String PHONE = "13900009001";
     public static final String PASSWORD = "123456";
+
+    /** The screens open() has opened, for closeAll(). */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private Jobs() {
     }
@@ -100,8 +104,10 @@ public final class Jobs {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(controller);
             @SuppressWarnings("unchecked")
-            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+            T activity = (T) controller.get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -116,6 +122,36 @@ public final class Jobs {
             fail("nothing was started");
         }
         return open(next);
+    }
+
+    /** A plain activity to call a Navigator method from, as a screen would; openNext(host) opens what it started. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** What the server stand-in answers at the URL, as text, as a WebView would load it; fails unless it answers 200. */
+    public static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, connection.getResponseCode());
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Destroys the screens open() has opened, newest first, as leaving the app does, so that none of
+     * them hears a later test's events (a login, an update) with this test's stale context; call it
+     * from @After.
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /**

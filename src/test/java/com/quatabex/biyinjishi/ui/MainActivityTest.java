@@ -41,8 +41,9 @@ public class MainActivityTest {
     }
 
     @After
-    public void finishTasks() {
+    public void finish() {
         Jobs.finishTasks();
+        Jobs.closeAll();
     }
 
     /** A3: the city's start adverts are kept for the next start, their images downloaded. */

@@ -49,8 +49,9 @@ public class HomeFragmentTest {
     }
 
     @After
-    public void finishTasks() {
+    public void finish() {
         Jobs.finishTasks();
+        Jobs.closeAll();
     }
 
     @Test

@@ -37,8 +37,9 @@ public class CityLocationActivityTest {
     }
 
     @After
-    public void finishTasks() {
+    public void finish() {
         Jobs.finishTasks();
+        Jobs.closeAll();
     }
 
     @Test

@@ -27,8 +27,9 @@ public class CitySelectActivityTest {
     }
 
     @After
-    public void finishTasks() {
+    public void finish() {
         Jobs.finishTasks();
+        Jobs.closeAll();
     }
 
     @Test

@@ -37,8 +37,9 @@ public class WelcomeActivityTest {
     }
 
     @After
-    public void finishTasks() {
+    public void finish() {
         Jobs.finishTasks();
+        Jobs.closeAll();
     }
 
     /** The first start shows the four guide pages; only the last responds, opening the city screen. */

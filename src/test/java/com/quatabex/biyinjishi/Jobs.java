@@ -148,10 +148,21 @@ public final class Jobs {
      * from @After.
      */
     public static void closeAll() {
-        for (int i = OPENED.size() - 1; i >= 0; i--) {
-            OPENED.get(i).pause().stop().destroy();
+        try {
+            for (int i = OPENED.size() - 1; i >= 0; i--) {
+                try {
+                    OPENED.get(i).pause().stop().destroy();
+                } catch (IllegalStateException e) {
+                    // A screen that an earlier test left open may fail to close once that test's
+                    // app is gone; it is dropped.
+                    if (OPENED.get(i).get().getApplication() == RuntimeEnvironment.getApplication()) {
+                        throw e;
+                    }
+                }
+            }
+        } finally {
+            OPENED.clear();
         }
-        OPENED.clear();
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.Message;
 
@@ -17,11 +16,9 @@ import com.quatabex.biyinjishi.base.ApiClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,9 +31,6 @@ public final class Jobs {
     /** Seed user 9001 of stubs/server/seed.json. */
     public static final String PHONE = "13900009001";
     public static final String PASSWORD = "123456";
-
-    /** The screens open() has opened, for closeAll(). */
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private Jobs() {
     }
@@ -86,10 +80,7 @@ public final class Jobs {
 
     /** Signs the seed user in through the app's login call, as LoginActivity does, and waits for the profile load. */
     public static void signIn() {
-        List<Message> messages = new ArrayList<>();
-        ApiClient.getInstance().login(app(), recorder(messages), PHONE, PASSWORD);
-        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
-        assertEquals(71, messages.get(messages.size() - 1).what);
+        signIn(PHONE);
     }
 
     /** Chooses the city nearest the coordinates through the app's positioning call, which caches it as the chosen city. */
@@ -104,10 +95,8 @@ public final class Jobs {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            OPENED.add(controller);
             @SuppressWarnings("unchecked")
-            T activity = (T) controller.get();
+            T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -142,36 +131,41 @@ public final class Jobs {
         }
     }
 
-    /**
-     * Destroys the screens open() has opened, newest first, as leaving the app does, so that none of
-     * them hears a later test's events (a login, an update) with this test's stale context; call it
-     * from @After.
-     */
-    public static void closeAll() {
-        try {
-            for (int i = OPENED.size() - 1; i >= 0; i--) {
-                try {
-                    OPENED.get(i).pause().stop().destroy();
-                } catch (IllegalStateException e) {
-                    // A screen that an earlier test left open may fail to close once that test's
-                    // app is gone; it is dropped.
-                    if (OPENED.get(i).get().getApplication() == RuntimeEnvironment.getApplication()) {
-                        throw e;
-                    }
-                }
-            }
-        } finally {
-            OPENED.clear();
-        }
+
+    /** Signs in the seed user of that account (phone 13900009002 is user 9002) with the seed password, and waits for the profile load. */
+    public static void signIn(String account) {
+        List<Message> messages = new ArrayList<>();
+        ApiClient.getInstance().login(app(), recorder(messages), account, PASSWORD);
+        waitUntil(() -> !messages.isEmpty() && messages.get(messages.size() - 1).what != 55);
+        assertEquals(71, messages.get(messages.size() - 1).what);
     }
 
     /**
-     * Waits until no background task of the app runs or waits to run; call it from @After, so that
-     * no task outlives its test's app (its request would then fail on the next test's package
-     * manager, and the app's crash handler would end the run).
+     * Drops the event subscribers that earlier tests' screens left registered (Robolectric never
+     * destroys those screens), so that the events a test posts, such as a login's, reach only its
+     * own screens; call it from @Before.
      */
+    public static void forgetEarlierScreens() {
+        try {
+            java.lang.reflect.Field instance = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the tasks the test started end, and their answers reach the screens, while the test's app lives. */
     public static void finishTasks() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            try {
+                done.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -15,36 +15,21 @@ import cn.tan.lib.util.ACache;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.model.AdvInfo;
 import com.quatabex.biyinjishi.ui.xtools.CityLocationActivity;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** A3–A5: what the main screen does as it starts, and leaving it. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @After
-    public void finish() {
-        Jobs.finishTasks();
-        Jobs.closeAll();
-    }
+public class MainActivityTest extends JobTest {
 
     /** A3: the city's start adverts are kept for the next start, their images downloaded. */
     @Test

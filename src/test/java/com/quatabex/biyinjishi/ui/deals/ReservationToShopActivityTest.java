@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import backend.Store;
 import com.alibaba.fastjson.JSONObject;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
@@ -23,10 +24,7 @@ import com.quatabex.biyinjishi.model.SellerSimple;
 import com.quatabex.biyinjishi.ui.sellers.SellersInfoActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,19 +33,12 @@ import java.util.List;
 import java.util.TimeZone;
 
 /** E1: booking a visit at a shop from its page. */
-@RunWith(RobolectricTestRunner.class)
-public class ReservationToShopActivityTest {
+public class ReservationToShopActivityTest extends JobTest {
 
     private final TimeZone zone = TimeZone.getDefault();
 
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
     @After
-    public void close() {
-        Jobs.closeAll();
+    public void restoreZone() {
         TimeZone.setDefault(zone);
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.tan.lib.util.ACache;
 
 import com.baidu.location.LocationClient;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.ui.MainActivity;
@@ -28,31 +29,15 @@ import com.quatabex.biyinjishi.ui.xtools.CitySelectActivity;
 import com.quatabex.biyinjishi.ui.xtools.SearchActivity;
 import com.quatabex.biyinjishi.ui.xtools.WebActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C1–C7 and B2, the home tab of the main screen for the chosen city. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
+public class HomeFragmentTest extends JobTest {
 
     /** The stand-in's default fix, in Beijing. */
     private static final String LNG = "116.31739";
     private static final String LAT = "39.982684";
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @After
-    public void finish() {
-        Jobs.finishTasks();
-        Jobs.closeAll();
-    }
 
     @Test
     public void showsTheChosenCityAndReloadsOnPullDown() {

@@ -14,33 +14,18 @@ import cn.tan.lib.util.ACache;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.LocationClient;
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.ZoneCitySelect;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 /** B1, the city screen: the synced city list, the A–Z side bar, search, hot cities and the located city. */
-@RunWith(RobolectricTestRunner.class)
-public class CityLocationActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @After
-    public void finish() {
-        Jobs.finishTasks();
-        Jobs.closeAll();
-    }
+public class CityLocationActivityTest extends JobTest {
 
     @Test
     public void picksACityFromTheSyncedList() {

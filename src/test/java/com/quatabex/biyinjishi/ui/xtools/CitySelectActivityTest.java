@@ -7,30 +7,15 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.ui.MainActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** B3: picking a province, then one of its cities, then a district, from the home page's city. */
-@RunWith(RobolectricTestRunner.class)
-public class CitySelectActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @After
-    public void finish() {
-        Jobs.finishTasks();
-        Jobs.closeAll();
-    }
+public class CitySelectActivityTest extends JobTest {
 
     @Test
     public void picksProvinceCityAndDistrict() {

@@ -12,35 +12,20 @@ import android.os.Looper;
 
 import cn.tan.lib.util.ACache;
 
+import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.setting.SettingActivity;
 import com.quatabex.biyinjishi.ui.start.StartActivity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
 /** A2: the welcome guide (models 0 and 1) and the start adverts (model 2). */
-@RunWith(RobolectricTestRunner.class)
-public class WelcomeActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        Jobs.startServer();
-    }
-
-    @After
-    public void finish() {
-        Jobs.finishTasks();
-        Jobs.closeAll();
-    }
+public class WelcomeActivityTest extends JobTest {
 
     /** The first start shows the four guide pages; only the last responds, opening the city screen. */
     @Test

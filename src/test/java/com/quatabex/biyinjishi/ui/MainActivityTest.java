@@ -68,6 +68,7 @@ public class MainActivityTest extends JobTest {
         Jobs.signIn();
         Jobs.chooseCityAt("116.31739", "39.982684");
         List<JSONObject> lines = Store.table("cartLines");
+        lines.removeIf(line -> "9001".equals(line.getString("X_UID")));
         JSONObject first = cartLine(500051);
         JSONObject second = cartLine(500052);
         lines.add(first);
@@ -80,8 +81,7 @@ public class MainActivityTest extends JobTest {
             EventBus.getDefault().post(new PostedEvent().putEvent("EventRefreshShopCart"));
             Jobs.waitUntil(() -> "购物车(2)".equals(cartTitle(main)));
         } finally {
-            lines.remove(first);
-            lines.remove(second);
+            Jobs.reseed("cartLines");
         }
     }
 

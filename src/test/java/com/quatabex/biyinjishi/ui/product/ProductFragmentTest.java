@@ -33,7 +33,6 @@ public class ProductFragmentTest extends JobTest {
     /** Opens the main screen in Beijing and taps the product tab, which loads the categories and the first page. */
     @Before
     public void openProductTab() {
-        Jobs.forgetEarlierScreens();
         Jobs.chooseCityAt("116.407", "39.904");
         // As on a first start no catalogs are kept yet, so the filters are built (and the query
         // reset) when the base data the tab asks for arrives, before the test picks any.

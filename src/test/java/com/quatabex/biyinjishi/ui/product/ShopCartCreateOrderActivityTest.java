@@ -41,7 +41,6 @@ public class ShopCartCreateOrderActivityTest extends JobTest {
 
     @Before
     public void cartWithoutAddresses() {
-        Jobs.forgetEarlierScreens();
         Jobs.reseed("cartLines");
         Store.table("addresses").removeIf(row -> "9001".equals(row.getString("X_UID")));
         Store.table("bills").removeIf(row -> "9001".equals(row.getString("X_UID")));

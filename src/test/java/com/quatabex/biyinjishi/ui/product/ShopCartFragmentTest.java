@@ -37,7 +37,6 @@ public class ShopCartFragmentTest extends JobTest {
 
     @Before
     public void seedCart() {
-        Jobs.forgetEarlierScreens();
         Jobs.reseed("cartLines");
     }
 

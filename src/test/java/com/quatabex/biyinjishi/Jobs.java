@@ -11,6 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import backend.Backend;
@@ -114,6 +116,11 @@ public final class Jobs {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The screen's own state layer, which lies beside its page, over it (a fragment in the page has its own). */
+    public static View ownLayer(Activity screen) {
+        return ((ViewGroup) screen.findViewById(cn.tan.lib.R.id.tan_content).getParent()).getChildAt(1);
     }
 
     /** Opens the activity that the given one started last. */

@@ -53,9 +53,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         View root = getLayoutInflater().inflate(R.layout.tan_base_layout, null);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) root.findViewById(R.id.tan_content), true);
+        // bound before the page comes in, so that a fragment's own bar and layer in the page are not taken for these
         actionBarWidget = (ActionBarWidget) root.findViewById(R.id.tan_action_bar);
         emptyLayout = (EmptyLayout) root.findViewById(R.id.tan_empty);
+        getLayoutInflater().inflate(layoutResID, (ViewGroup) root.findViewById(R.id.tan_content), true);
         emptyLayout.closeLayout();
         super.setContentView(root);
     }

@@ -102,6 +102,7 @@ public class MyDealsActivityTest extends JobTest {
         MyDealsActivity screen = Jobs.openNext(host);
         // The window gains focus once the screen shows.
         screen.onWindowFocusChanged(true);
+        assertEquals(View.GONE, Jobs.ownLayer(screen).getVisibility());
         return screen;
     }
 

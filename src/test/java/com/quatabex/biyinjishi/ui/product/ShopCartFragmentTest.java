@@ -117,6 +117,7 @@ public class ShopCartFragmentTest extends JobTest {
         activity = Jobs.openNext(host);
         cart = (ShopCartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.shop_cart_fragment);
         list = activity.findViewById(R.id.expandable_list_view);
+        assertEquals(View.GONE, Jobs.ownLayer(activity).getVisibility());
     }
 
     /** A cart row as the list shows it now. */

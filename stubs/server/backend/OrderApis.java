@@ -97,9 +97,11 @@ final class OrderApis {
             if (title < 1 || title > INVOICE_TITLES.length) {
                 throw new Backend.Fail("发票类型无效");
             }
+            // The app names a personal title "个人" and sends it with the bill type of a company's.
+            int kind = "个人".equals(request.str("mCompanyName", "")) ? 1 : title;
             Store.table("invoices").add(new JSONObject(true).fluentPut("Id", String.valueOf(Store.nextCode()))
-                    .fluentPut("UID", request.needUser().getString("UID")).fluentPut("InvoiceTitle", title)
-                    .fluentPut("InvoiceTitleName", INVOICE_TITLES[title - 1]).fluentPut("BillType", String.valueOf(title))
+                    .fluentPut("UID", request.needUser().getString("UID")).fluentPut("InvoiceTitle", kind)
+                    .fluentPut("InvoiceTitleName", INVOICE_TITLES[kind - 1]).fluentPut("BillType", String.valueOf(title))
                     .fluentPut("BillTypeName", INVOICE_TITLES[title - 1]).fluentPut("IsDefault", "0")
                     .fluentPut("InvoiceContent", request.str("mInvoiceContent", "")).fluentPut("CompanyName", request.str("mCompanyName", ""))
                     .fluentPut("EditTime", UserApis.now()).fluentPut("X_UID", request.needUser().getString("UID")));
@@ -198,9 +200,9 @@ final class OrderApis {
         return new JSONObject(true).fluentPut("Count", cartCount(request));
     }
 
-    /** The number of pieces in the user's cart. */
+    /** The number of lines in the user's cart, as the cart's title counts them. */
     private static int cartCount(Backend.Request request) {
-        return own("cartLines", request).stream().mapToInt(line -> line.getIntValue("UC_C")).sum();
+        return own("cartLines", request).size();
     }
 
     // Settlement.

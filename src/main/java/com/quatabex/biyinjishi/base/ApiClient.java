@@ -448,6 +448,11 @@ public class ApiClient extends BaseApiService {
         queryShopCart(context, handler);
     }
 
+    public void addShopCart(Context context, WeakHandler handler, String sellerCode, String productCode,
+                            String comboCode, String copys) {
+        new ShopCartInsertTask(context, sellerCode, productCode, comboCode, copys, handler).execute(NO_PARAMS);
+    }
+
     public void updateShoppingCartCount(Context context, WeakHandler handler, String comboCode, String copys) {
         new ShopCartCopysChangeTask(context, comboCode, copys, handler, showProgress(context, "修改中......"))
                 .execute(NO_PARAMS);

@@ -70,7 +70,8 @@ public class MainActivityTest extends JobTest {
         List<JSONObject> lines = Store.table("cartLines");
         lines.removeIf(line -> "9001".equals(line.getString("X_UID")));
         JSONObject first = cartLine(500051);
-        JSONObject second = cartLine(500052);
+        // Two pieces on one line count once, as the cart's own title counts.
+        JSONObject second = cartLine(500052).fluentPut("UC_C", 2);
         lines.add(first);
         try {
             MainActivity main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));

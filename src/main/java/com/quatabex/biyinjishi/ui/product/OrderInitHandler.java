@@ -5,6 +5,7 @@ import android.os.Message;
 
 import cn.tan.lib.util.ToastUtil;
 
+import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.model.OrderInit;
 import com.quatabex.biyinjishi.model.Productdata;
 
@@ -34,6 +35,14 @@ class OrderInitHandler implements Handler.Callback {
             case 344:
                 activity.productDataList = (List<Productdata>) msg.obj;
                 activity.buildFreightOptions();
+                break;
+            // 338 opens the new bill's screen in the order's place; 339 shows why the server refused the bill.
+            case 338:
+                Navigator.openShopCartOrderBilling(activity.context);
+                activity.finish();
+                break;
+            case 339:
+                ToastUtil.showToast("" + msg.obj);
                 break;
         }
         return false;

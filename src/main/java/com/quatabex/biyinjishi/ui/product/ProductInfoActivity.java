@@ -497,8 +497,10 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
             //加入购物车
             case R.id.product_all_add_to_shopcart_btn:
 
-                if(canBuy()) {
-                    ToastUtil.showToast("暂未开放");
+                if(canBuy() && ApiClient.getInstance().checkLogin(context)) {
+                    // productId holds the seller's code (extra SC) and sellerId the product's, as for addCollect.
+                    ApiClient.getInstance().addShopCart(context, handler, productId + "", sellerId + "", selectedComboId + "", quantityButton.count + "");
+                    playAddToCartAnimation();
                 }
 
                 break;

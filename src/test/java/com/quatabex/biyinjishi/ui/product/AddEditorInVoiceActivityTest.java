@@ -17,11 +17,11 @@ import com.quatabex.biyinjishi.location.Navigator;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** G9, adding an invoice title from the list of the personal page and deleting it again. */
+/** G9, adding an invoice title from the list of the personal page, deleting it again, and a personal one. */
 public class AddEditorInVoiceActivityTest extends JobTest {
 
     @Test
-    public void aCompanyTitleNeedsItsNameIsAddedAndDeleted() {
+    public void aCompanyTitleNeedsItsNameIsAddedAndDeletedAndAPersonalOneIsListedAsSuch() {
         Store.table("invoices").removeIf(row -> "9001".equals(row.getString("X_UID")));
         Jobs.signIn();
         Activity host = Jobs.host();
@@ -52,6 +52,12 @@ public class AddEditorInVoiceActivityTest extends JobTest {
         Jobs.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Store.where("invoices", "X_UID", "9001").size());
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 0);
+
+        // A personal title, the editor's default, is listed as one.
+        titles.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
+        Jobs.<Activity>openNext(titles).findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("个人", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_invoice_title)).getText().toString());
     }
 
     private static String text(Activity activity, int id) {

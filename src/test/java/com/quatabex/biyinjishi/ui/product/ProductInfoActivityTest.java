@@ -35,12 +35,15 @@ public class ProductInfoActivityTest extends JobTest {
         assertEquals(View.GONE, page.findViewById(R.id.promo_cut_layout).getVisibility());
         assertEquals("送名片盒", text(page, R.id.promo_gift_text_view));
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.product_info_badge_flow)).getChildCount());
-        assertEquals("4", page.cartCountView.getText().toString());
+        assertEquals("3", page.cartCountView.getText().toString());
         // The second spec, 双面 100张, has its own price.
         page.specFlowLayout.getChildAt(1).performClick();
         assertEquals("￥35.00", page.priceView.getText().toString());
+        // Two of it go in the cart, a line more.
+        page.quantityButton.addButton.performClick();
         page.findViewById(R.id.product_all_add_to_shopcart_btn).performClick();
-        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        Jobs.waitUntil(() -> Store.where("cartLines", "P_CC", "500012").stream().anyMatch(line -> line.getIntValue("UC_C") == 2));
+        Jobs.waitUntil(() -> "4".equals(page.cartCountView.getText().toString()));
         page.findViewById(R.id.product_all_buy_now_btn).performClick();
         assertEquals(ShopCartActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

@@ -72,6 +72,11 @@ public class ShopCartCreateOrderActivityTest extends JobTest {
         // The ordered lines left the cart; the other seller's line stays.
         assertEquals(1, Store.table("cartLines").size());
         assertEquals("7003", Store.table("cartLines").get(0).getString("UC_Code"));
+        // The bill's screen takes the order's place; the order sent again is refused.
+        Jobs.waitUntil(order::isFinishing);
+        assertEquals(ShopCartOrderBillingActivity.class, Jobs.openNext(order).getClass());
+        order.findViewById(R.id.tv_buy).performClick();
+        Jobs.waitUntil(() -> "购物车中的商品已变更，请刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

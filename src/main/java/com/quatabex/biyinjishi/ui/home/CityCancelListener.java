@@ -2,8 +2,11 @@ package com.quatabex.biyinjishi.ui.home;
 
 import android.content.DialogInterface;
 
+import cn.tan.lib.util.ACache;
+
 /**
- * Only closes the dialog. The cached city stays, so a later location result can prompt again.
+ * Puts the chosen city back under the key (the positioning call has cached the located one there)
+ * and closes the dialog. The chosen city stays, so a later location result can prompt again.
  */
 class CityCancelListener implements DialogInterface.OnClickListener {
     final HomeHandlerCallback handler;
@@ -14,6 +17,7 @@ class CityCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        ACache.get().put("PCD/ZoneCityPositioning", handler.fragment.selectedCity);
         dialog.dismiss();
     }
 }

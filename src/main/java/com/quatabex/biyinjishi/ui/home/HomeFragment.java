@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 IntentUtil.showCallUi(context, phone);
                 break;
             case R.id.tv_city:
-                Navigator.openCitySelect(context);
+                Navigator.openCityLocation(context);
                 break;
             case R.id.tv_layout_sell:
                 if (mainActivity != null) {

@@ -13,7 +13,8 @@ import com.quatabex.biyinjishi.model.ZoneCitySelect;
 import java.util.List;
 
 /**
- * Alphabetical city list. A section is the char value of an item's first getNF() character.
+ * Alphabetical city list. A section is the char value of an item's upper-cased first getNF()
+ * character.
  */
 public class CityLocationAdapter extends SimpleBaseAdapter<ZoneCitySelect> implements SectionIndexer {
 
@@ -69,7 +70,7 @@ public class CityLocationAdapter extends SimpleBaseAdapter<ZoneCitySelect> imple
 
 	@Override
 	public int getSectionForPosition(int i) {
-		return data.get(i).getNF().charAt(0);
+		return data.get(i).getNF().toUpperCase().charAt(0);
 	}
 
 	@Override

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -25,7 +27,6 @@ import com.quatabex.biyinjishi.ui.MainActivity;
 import com.quatabex.biyinjishi.ui.deals.MyDealsActivity;
 import com.quatabex.biyinjishi.ui.product.ProductInfoActivity;
 import com.quatabex.biyinjishi.ui.sellers.SellersInfoActivity;
-import com.quatabex.biyinjishi.ui.xtools.CitySelectActivity;
 import com.quatabex.biyinjishi.ui.xtools.SearchActivity;
 import com.quatabex.biyinjishi.ui.xtools.WebActivity;
 
@@ -57,17 +58,25 @@ public class HomeFragmentTest extends JobTest {
                 && home.bannerList.get(1).AdvCode == 9003);
     }
 
-    /** B2: the fix is in Shanghai while Beijing is chosen; the user agrees to switch. */
+    /** B2: the fix is in Shanghai while Beijing is chosen; the user declines (a pull down keeps Beijing), then on a next start agrees. */
     @Test
     public void offersToSwitchToTheLocatedCity() {
         System.setProperty(LocationClient.SETTING, "31.230,121.473");
         try {
             MainActivity main = openHome();
             Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog declined = (AlertDialog) ShadowDialog.getLatestDialog();
+            declined.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            Jobs.waitUntil(() -> !declined.isShowing());
+            pullDown(main.homeFragment.refreshLayout);
+            assertEquals("北京", text(main.homeFragment.getView(), R.id.tv_city));
+
+            MainActivity next = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
+            Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != declined && ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("当前定位您在上海市,是否切换", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            Jobs.waitUntil(() -> "上海".equals(text(main.homeFragment.getView(), R.id.tv_city)));
+            Jobs.waitUntil(() -> "上海".equals(text(next.homeFragment.getView(), R.id.tv_city)));
             assertFalse(dialog.isShowing());
         } finally {
             System.clearProperty(LocationClient.SETTING);
@@ -141,7 +150,12 @@ public class HomeFragmentTest extends JobTest {
         header.findViewById(R.id.iv_search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         root.findViewById(R.id.tv_city).performClick();
-        assertEquals(CitySelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Activity cities = Jobs.openNext(main);
+        ViewGroup hot = cities.findViewById(R.id.hot_citys);
+        Jobs.waitUntil(() -> hot.getChildCount() == 2);
+        hot.getChildAt(1).performClick(); // 上海市
+        Jobs.deliver(main, shadowOf(cities).getNextStartedActivity());
+        Jobs.waitUntil(() -> "上海".equals(text(root, R.id.tv_city)));
         root.findViewById(R.id.tv_view_order_ing).performClick();
         assertEquals(MyDealsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

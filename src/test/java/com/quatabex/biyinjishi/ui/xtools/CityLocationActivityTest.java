@@ -1,6 +1,7 @@
 package com.quatabex.biyinjishi.ui.xtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,7 +47,17 @@ public class CityLocationActivityTest extends JobTest {
 
         ((TextView) screen.findViewById(R.id.search_text)).setText("深");
         assertEquals("深圳市", names(screen));
-        screen.cityAdapter.getView(0, null, screen.listView).performClick();
+        // A finger on the row, which shows its section letter: the side bar must leave it free.
+        Jobs.settle();
+        View row = screen.listView.getChildAt(1);
+        assertTrue(row.findViewById(R.id.tv_city_section_letter).isShown());
+        assertEquals("S", ((TextView) row.findViewById(R.id.tv_city_section_letter)).getText().toString());
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
+        }
+        Jobs.settle();
         assertEquals(440300L, ((ZoneCitySelect) ACache.get().getAsObject("PCD/ZoneCityPositioning")).getC().longValue());
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

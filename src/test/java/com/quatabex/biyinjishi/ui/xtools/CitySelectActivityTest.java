@@ -3,26 +3,25 @@ package com.quatabex.biyinjishi.ui.xtools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
-import com.quatabex.biyinjishi.ui.MainActivity;
+import com.quatabex.biyinjishi.location.Navigator;
 
 import org.junit.Test;
 
-/** B3: picking a province, then one of its cities, then a district, from the home page's city. */
+/** B3: picking a province, then one of its cities, then a district, as the address editor opens it. */
 public class CitySelectActivityTest extends JobTest {
 
     @Test
     public void picksProvinceCityAndDistrict() {
-        Jobs.chooseCityAt("116.31739", "39.982684");
-        MainActivity main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
-        main.homeFragment.getView().findViewById(R.id.tv_city).performClick();
-        CitySelectActivity screen = Jobs.openNext(main);
+        Activity host = Jobs.host();
+        Navigator.openCitySelect(host);
+        CitySelectActivity screen = Jobs.openNext(host);
         ListView list = screen.findViewById(R.id.regionList);
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 4);
         tap(list, "广东省");

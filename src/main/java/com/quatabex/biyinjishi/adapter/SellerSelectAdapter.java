@@ -92,8 +92,8 @@ public class SellerSelectAdapter extends SimpleBaseAdapter<SellerSimple> {
      */
     public void deleteSelected() {
         for (int i = 0; i < checkedStates.size(); i++) {
-            if (checkedStates.get(i)) {
-                data.remove(selectedItemsMap.get(i));
+            if (checkedStates.valueAt(i)) {
+                data.remove(selectedItemsMap.get(checkedStates.keyAt(i)));
             }
         }
         selectedItems.clear();

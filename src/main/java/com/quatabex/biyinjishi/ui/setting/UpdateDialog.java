@@ -48,8 +48,8 @@ public class UpdateDialog extends DialogFragment {
             dialogBuilder.setNegativeButton("下次再说", new UpdateLaterListener(this));
         }
         AlertDialog dialog = dialogBuilder.create();
-        dialog.setCancelable(forceUpdate);
-        dialog.setCanceledOnTouchOutside(forceUpdate);
+        dialog.setCancelable(!forceUpdate);
+        dialog.setCanceledOnTouchOutside(!forceUpdate);
         dialog.show();
     }
 

@@ -57,6 +57,8 @@ public class EvaluationOrderActivityTest extends JobTest {
             rate(review, R.id.evaluation_order_product_ratingBar, 5);
             rate(review, R.id.evaluation_order_service_ratingBar, 4);
             assertEquals("很好", ((TextView) review.findViewById(R.id.evaluation_order_product_label)).getText().toString());
+            ViewGroup row = (ViewGroup) review.findViewById(R.id.evaluation_order_product_label).getParent();
+            assertEquals("质量", ((TextView) row.getChildAt(0)).getText().toString()); // the row keeps its name
             ((EditText) review.findViewById(R.id.evaluation_order_comment_input)).setText("名片印得清楚");
             pick(review, 1);
             review.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();

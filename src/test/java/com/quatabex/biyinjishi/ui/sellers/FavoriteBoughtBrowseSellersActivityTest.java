@@ -67,6 +67,7 @@ public class FavoriteBoughtBrowseSellersActivityTest extends JobTest {
         click(favourites, R.id.delete);
         Jobs.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏1个商家", header(favourites));
+        assertEquals(1, favourites.sellerAdapter.getCount());
         assertEquals(1, Store.where("sellerFavorites", "UID", "9002").size());
         assertEquals(String.valueOf(opened), Store.where("sellerFavorites", "UID", "9002").get(0).getString("SC"));
 

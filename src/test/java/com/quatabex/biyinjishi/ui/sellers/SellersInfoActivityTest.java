@@ -68,7 +68,7 @@ public class SellersInfoActivityTest extends JobTest {
         assertEquals("王府井快印中心", text(shop, R.id.shop_information_name));
         assertEquals("5星级", text(shop, R.id.shop_information_rating_star));
         assertEquals("08:30-21:00", text(shop, R.id.shop_information_time));
-        assertTrue(text(shop, R.id.shop_information_address).endsWith("王府井路1号"));
+        assertEquals("北京市东城区王府井路1号", text(shop, R.id.shop_information_address));
         assertTrue(text(shop, R.id.shop_information_distance), text(shop, R.id.shop_information_distance).matches("11\\.\\d+km"));
         assertTrue(text(shop, R.id.shop_information_rating_reviews).contains("3个评价"));
         // Features 10, 15 and 30, each an icon and a label; the banner's two photos; three last comments, newest first.
@@ -127,7 +127,7 @@ public class SellersInfoActivityTest extends JobTest {
         shop.findViewById(R.id.shop_information_share).performClick();
         Intent next = shadowOf(shop).getNextStartedActivity();
         assertEquals("王府井快印中心-示例商城", next.getStringExtra("title"));
-        assertTrue(next.getStringExtra("content").contains("电话010-60001001"));
+        assertTrue(next.getStringExtra("content").startsWith("北京市东城区王府井路1号,电话010-60001001"));
         ShareActivity share = Jobs.open(next);
         share.findViewById(R.id.qq).performClick();
         Jobs.settle();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,7 @@ public class UpdateDialogTest extends JobTest {
         SettingActivity settings = checkForUpdates();
         AlertDialog offer = shownAlert("修复了若干问题");
         assertEquals("下次再说", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertTrue(shadowOf(offer).isCancelable() && shadowOf(offer).isCancelableOnTouchOutside());
         click(offer, "立即升级");
         AlertDialog done = shownAlert("下载成功");
         ProgressDialog progress = lastProgressDialog();
@@ -85,6 +87,7 @@ public class UpdateDialogTest extends JobTest {
         SettingActivity settings = checkForUpdates();
         AlertDialog offer = shownAlert("修复了若干问题");
         assertEquals(View.GONE, offer.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertFalse(shadowOf(offer).isCancelable() || shadowOf(offer).isCancelableOnTouchOutside());
         click(offer, "立即升级");
         click(shownAlert("下载地址错误"), "确定");
         assertNull(shadowOf(settings).getNextStartedActivity());

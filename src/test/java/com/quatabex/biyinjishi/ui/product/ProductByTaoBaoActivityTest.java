@@ -24,6 +24,7 @@ public class ProductByTaoBaoActivityTest extends JobTest {
         ProductByTaoBaoActivity page = open();
         assertEquals("定制帆布袋", text(page, R.id.product_taobao_title));
         assertEquals("月销75笔", text(page, R.id.product_taobao_xiao));
+        assertEquals("国贸商圈图文快印", text(page, R.id.activity_product_taobao_rank));
         assertEquals("￥48.75", text(page, R.id.product_taobao_retailPriceText));
         assertEquals("￥39.0", text(page, R.id.product_taobao_retailPrice));
         page.findViewById(R.id.activity_product_taobao_add).performClick();

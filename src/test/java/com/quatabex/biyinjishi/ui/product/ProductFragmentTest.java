@@ -1,6 +1,7 @@
 package com.quatabex.biyinjishi.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +40,7 @@ public class ProductFragmentTest extends JobTest {
         DBHelper.getInstance().getDaoSession().getBaseProductCatalogDao().deleteAll();
         MainActivity main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
         main.productTab.performClick();
+        assertTrue(main.productTab.isChecked());
         fragment = (ProductFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProductFragment).findFirst().get();
         Jobs.waitUntil(() -> fragment.catalogAdapter != null && names().size() == 9);

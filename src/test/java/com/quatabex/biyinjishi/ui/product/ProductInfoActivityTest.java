@@ -35,6 +35,7 @@ public class ProductInfoActivityTest extends JobTest {
         assertEquals(View.GONE, page.findViewById(R.id.promo_cut_layout).getVisibility());
         assertEquals("送名片盒", text(page, R.id.promo_gift_text_view));
         assertEquals(3, ((ViewGroup) page.findViewById(R.id.product_info_badge_flow)).getChildCount());
+        assertTrue(page.findViewById(R.id.product_info_badge_flow).getWidth() > 0);
         assertEquals("3", page.cartCountView.getText().toString());
         // The second spec, 双面 100张, has its own price.
         page.specFlowLayout.getChildAt(1).performClick();

@@ -26,7 +26,7 @@ class AddressEditorHandler implements Handler.Callback{
                 // ""+msg.obj turns a null message into the text "null" instead of failing.
                 ToastUtil.showLongToast(""+msg.obj);
                 break;
-            case 304:
+            case 306:
                 ToastUtil.showLongToast(""+msg.obj);
                 break;
             case 305://添加收获地址成功

@@ -263,13 +263,14 @@ public class FavoriteBoughtBrowseSellersActivity extends BaseActivity implements
                 // 37 rows gives "已浏览37个商家", and it never goes above 50.
                 loadedCount = 1;
                 itemCount = sellerAdapter.getCount();
+                // Before JudgeEmpty, which would otherwise be closed again with the loading layer.
+                loadingComplete();
 
                 JudgeEmpty(sellerAdapter.getCount(), R.drawable.img_empty, "暂无商家", "到附近看看", new FavoriteSellersRetryListener(this));
 
                 int recordOfCount = loadedCount * itemCount;
                 headerText.setText("已浏览" + recordOfCount + "个商家");
                 // No network call is made here, so loading and the pull refresh end right away.
-                loadingComplete();
                 refreshLayout.refreshFinish();
                 break;
             case 3:

@@ -21,6 +21,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import com.quatabex.biyinjishi.ui.xtools.CitySelectActivity;
 
 import backend.Store;
+import cn.tan.lib.util.ACache;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +83,11 @@ public class ShoppingAddressActivityTest extends JobTest {
         Jobs.waitUntil(() -> regions.getAdapter() != provinces);
         tap(regions, "北京市");
         tap(regions, "东城区");
+        String token = ACache.get().getAsString("UserToken");
+        ACache.get().remove("UserToken"); // the server refuses the new address, and the user sees why
+        fill(editor, "王五", "13900009333", "王府井路1号");
+        Jobs.waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        ACache.get().put("UserToken", token);
         fill(editor, "王五", "13900009333", "王府井路1号");
         Jobs.waitUntil(editor::isFinishing);
         assertEquals("新增收货地址成功", ShadowToast.getTextOfLatestToast());

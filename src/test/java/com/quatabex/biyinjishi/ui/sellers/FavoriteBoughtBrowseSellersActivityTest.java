@@ -79,7 +79,9 @@ public class FavoriteBoughtBrowseSellersActivityTest extends JobTest {
         click(browsed, R.id.select_all_btn);
         click(browsed, R.id.delete);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("已浏览0个商家", header(open(2)));
+        FavoriteBoughtBrowseSellersActivity none = open(2);
+        assertEquals("已浏览0个商家", header(none));
+        assertEquals(View.VISIBLE, none.emptyLayout.getVisibility()); // 暂无商家, 到附近看看
         click(browsed, cn.tan.lib.R.id.tan_right_btn);
         assertEquals("没有更多数据可以编辑", ShadowToast.getTextOfLatestToast());
     }

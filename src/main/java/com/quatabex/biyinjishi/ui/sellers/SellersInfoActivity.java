@@ -120,6 +120,8 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 		subShopsView.setVisibility(sellerDetail.MORE_C4SubShops<=0?View.GONE:View.VISIBLE);
 
 		// 加载图片
+		bannerImageUrls.clear();
+		bannerZoomImages.clear();
 		if (StringUtils.isUrl(sellerDetail.IMG_TOP_0)) {
 			bannerImageUrls.add(sellerDetail.IMG_TOP_0);
 		}

@@ -10,6 +10,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,6 +48,8 @@ public class ReservationToShopActivityTest extends JobTest {
     public void bookingTomorrowRecordsTheDeal() {
         Jobs.signIn();
         ReservationToShopActivity form = openForm(1002);
+        View day = form.findViewById(R.id.reservation_day);
+        assertTrue(day.getLeft() > ((ViewGroup) day.getParent()).getChildAt(0).getRight()); // apart from its label 预约日期
         int before = Store.table("deals").size();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);

@@ -116,6 +116,7 @@ public class SellersFragmentTest extends JobTest {
         // In the list, location: 区域 → 朝阳区 → 国贸.
         main.findViewById(R.id.cb_location).performClick();
         clickRow(sellers.circleList, "区域");
+        assertTrue(popup().findViewById(R.id.tv_refresh).getLeft() > popup().findViewById(R.id.tv_reset).getRight());
         clickRow(sellers.districtList, "朝阳区");
         clickRow(sellers.subwayList, "国贸");
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -132,6 +133,7 @@ public class SellersFragmentTest extends JobTest {
         // Features: 24小时营业, confirmed.
         main.findViewById(R.id.cb_service).performClick();
         clickRow(popup().findViewById(R.id.service_feature_list), "24小时营业");
+        assertTrue(popup().findViewById(R.id.tv_confirm).getLeft() > popup().findViewById(R.id.tv_feature_reset).getRight());
         popup().findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 3);
     }
@@ -152,6 +154,7 @@ public class SellersFragmentTest extends JobTest {
 
     @Test
     public void searchBoxOpensTheSearch() {
+        assertTrue(main.findViewById(R.id.title_search_tv).getLeft() > main.findViewById(R.id.city_name_text).getRight());
         main.findViewById(R.id.title_search_tv).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Store;
+import cn.tan.lib.common.PostedEvent;
 import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
 import com.quatabex.biyinjishi.R;
@@ -24,6 +25,8 @@ import com.quatabex.biyinjishi.ui.deals.EvaluationOrderActivity;
 import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 import com.quatabex.biyinjishi.ui.xtools.ZoomPictureActivity;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +70,7 @@ public class SellersInfoActivityTest extends JobTest {
         SellersInfoActivity shop = openShop(1001);
         assertEquals("王府井快印中心", text(shop, R.id.shop_information_name));
         assertEquals("5星级", text(shop, R.id.shop_information_rating_star));
+        assertTrue(shop.findViewById(R.id.shop_information_save).getLeft() > shop.findViewById(R.id.shop_information_share).getRight());
         assertEquals("08:30-21:00", text(shop, R.id.shop_information_time));
         assertEquals("北京市东城区王府井路1号", text(shop, R.id.shop_information_address));
         assertTrue(text(shop, R.id.shop_information_distance), text(shop, R.id.shop_information_distance).matches("11\\.\\d+km"));
@@ -78,6 +82,11 @@ public class SellersInfoActivityTest extends JobTest {
         assertEquals(3, comments.getChildCount());
         assertEquals("排队有点久", text(comments.getChildAt(0), R.id.comment_content));
         assertEquals(View.GONE, shop.findViewById(R.id.subShopsCount).getVisibility());
+        // A comment written from the page reloads it: the banner still has its two photos.
+        shop.sellerDetail = null;
+        EventBus.getDefault().post(new PostedEvent().putEvent("EventRefreshSellers"));
+        Jobs.waitUntil(() -> shop.sellerDetail != null);
+        assertEquals(2, shop.bannerZoomImages.size());
     }
 
     @Test

@@ -1256,10 +1256,10 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
                 toggleFilterPopup(majorPopupView, filterCheckBoxes[3]);
                 break;
             case R.id.list_mode_button:
-                setDisplayMode(1);
+                setDisplayMode(0);
             break;
             case R.id.map_mode_button:
-                setDisplayMode(0);
+                setDisplayMode(1);
             break;
             // 地图缩放
             case R.id.zoom_in_button:

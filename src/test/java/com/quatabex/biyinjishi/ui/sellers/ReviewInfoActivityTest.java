@@ -1,6 +1,7 @@
 package com.quatabex.biyinjishi.ui.sellers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class ReviewInfoActivityTest extends JobTest {
 
         review.findViewById(R.id.commemt_count_info).performClick();
         assertEquals(View.VISIBLE, review.findViewById(R.id.reply_rl_bottom).getVisibility());
+        assertNotNull(review.findViewById(R.id.reply_rl_bottom).getBackground()); // hides 商家主页 beneath it
         review.findViewById(R.id.review_reply_submit).performClick();
         assertEquals("评论的内容不能为空", ShadowToast.getTextOfLatestToast());
 

@@ -83,7 +83,7 @@ public class SellersFragmentTest extends JobTest {
 
     @Test
     public void listShowsTheCitysShopsAndEndsAfterTheLastPage() {
-        main.findViewById(R.id.btn_switch_mode).performClick();
+        main.findViewById(R.id.list_mode_button).performClick();
         ListView list = main.findViewById(R.id.seller_list);
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 8);
         // Scrolled to its end and pulled up past the last page, the list says there is no more.
@@ -123,7 +123,8 @@ public class SellersFragmentTest extends JobTest {
         assertEquals("国贸图文广告", ((SellerSimple) list.getAdapter().getItem(0)).S_SN);
 
         // Sort by stars (the mode switch clears the filters): the one-star shop comes last.
-        main.findViewById(R.id.btn_switch_mode).performClick();
+        main.findViewById(R.id.map_mode_button).performClick();
+        assertEquals("列表", text(R.id.btn_switch_mode));
         main.findViewById(R.id.btn_switch_mode).performClick();
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 8);
         main.findViewById(R.id.cb_sort).performClick();

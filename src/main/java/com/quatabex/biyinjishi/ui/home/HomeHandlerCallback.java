@@ -47,7 +47,7 @@ class HomeHandlerCallback implements Handler.Callback {
                 new AlertDialog.Builder(fragment.context, R.style.alert_dialog).setMessage(
                         Html.fromHtml("当前定位您在<font color=#0099ff>" + city.getN() + "</font>,是否切换"))
                         .setPositiveButton("切换", new CityConfirmListener(this, city))
-                        .setNegativeButton("不切换", new CityCancelListener(this)).show();
+                        .setNegativeButton("不切换", new CityCancelListener(this)).setCancelable(false).show();
 
                 break;
             case 151:

@@ -254,6 +254,12 @@ public class CityLocationActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // The back key, as the title's back button: the locating has cached the located city.
+        new CityLocationBackListener(this).onClick(null);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }

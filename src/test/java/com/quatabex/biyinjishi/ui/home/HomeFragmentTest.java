@@ -66,6 +66,8 @@ public class HomeFragmentTest extends JobTest {
             MainActivity main = openHome();
             Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog declined = (AlertDialog) ShadowDialog.getLatestDialog();
+            declined.onBackPressed(); // the back key leaves no answer: the located city is already cached
+            assertTrue(declined.isShowing());
             declined.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             Jobs.waitUntil(() -> !declined.isShowing());
             pullDown(main.homeFragment.refreshLayout);

@@ -109,6 +109,24 @@ public class CityLocationActivityTest extends JobTest {
         }
     }
 
+    /** Opened from the main screen in Shanghai and left by the back key after locating Beijing: Shanghai stays chosen. */
+    @Test
+    public void backKeepsTheChosenCity() {
+        Jobs.chooseCityAt("121.473", "31.230");
+        System.setProperty(LocationClient.SETTING, "31.230,121.473"); // no offer to switch on the main screen
+        MainActivity main;
+        try {
+            main = Jobs.open(new Intent(Jobs.app(), MainActivity.class));
+        } finally {
+            System.clearProperty(LocationClient.SETTING);
+        }
+        main.findViewById(R.id.tv_city).performClick();
+        CityLocationActivity screen = Jobs.openNext(main);
+        Jobs.waitUntil(() -> "北京市".equals(screen.locatingText.getText().toString()));
+        screen.onBackPressed();
+        assertEquals(310000L, ((ZoneCitySelect) ACache.get().getAsObject("PCD/ZoneCityPositioning")).getC().longValue());
+    }
+
     /** The seed's open cities: all but 杭州市. */
     private static void openCities(List<JSONObject> cities) {
         cities.forEach(city -> city.put("IsO", city.getIntValue("C") == 330100 ? 0 : 1));

@@ -81,6 +81,8 @@ public class SellersInfoActivityTest extends JobTest {
         LinearLayout comments = shop.findViewById(R.id.linearLayout);
         assertEquals(3, comments.getChildCount());
         assertEquals("排队有点久", text(comments.getChildAt(0), R.id.comment_content));
+        View first = comments.getChildAt(0); // its time apart from its count of replies
+        assertTrue(first.findViewById(R.id.comment_good_count).getLeft() > first.findViewById(R.id.comment_time).getRight());
         assertEquals(View.GONE, shop.findViewById(R.id.subShopsCount).getVisibility());
         // A comment written from the page reloads it: the banner still has its two photos.
         shop.sellerDetail = null;
@@ -172,6 +174,9 @@ public class SellersInfoActivityTest extends JobTest {
         ListView list = all.findViewById(R.id.listview);
         assertTrue(((TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0)).getText().toString()
                 .endsWith("分/3人评论"));
+        Jobs.settle();
+        View row = list.getChildAt(1); // its time apart from its count of replies
+        assertTrue(row.findViewById(R.id.comments0).getLeft() > row.findViewById(R.id.commentdate).getRight());
         // "评论" writes a comment once signed in.
         Jobs.signIn();
         all.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();

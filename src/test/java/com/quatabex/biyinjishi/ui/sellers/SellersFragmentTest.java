@@ -83,7 +83,7 @@ public class SellersFragmentTest extends JobTest {
 
     @Test
     public void listShowsTheCitysShopsAndEndsAfterTheLastPage() {
-        main.findViewById(R.id.btn_switch_mode).performClick();
+        main.findViewById(R.id.list_mode_button).performClick();
         ListView list = main.findViewById(R.id.seller_list);
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 8);
         // Scrolled to its end and pulled up past the last page, the list says there is no more.
@@ -116,13 +116,15 @@ public class SellersFragmentTest extends JobTest {
         // In the list, location: 区域 → 朝阳区 → 国贸.
         main.findViewById(R.id.cb_location).performClick();
         clickRow(sellers.circleList, "区域");
+        assertTrue(popup().findViewById(R.id.tv_refresh).getLeft() > popup().findViewById(R.id.tv_reset).getRight());
         clickRow(sellers.districtList, "朝阳区");
         clickRow(sellers.subwayList, "国贸");
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("国贸图文广告", ((SellerSimple) list.getAdapter().getItem(0)).S_SN);
 
         // Sort by stars (the mode switch clears the filters): the one-star shop comes last.
-        main.findViewById(R.id.btn_switch_mode).performClick();
+        main.findViewById(R.id.map_mode_button).performClick();
+        assertEquals("列表", text(R.id.btn_switch_mode));
         main.findViewById(R.id.btn_switch_mode).performClick();
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 8);
         main.findViewById(R.id.cb_sort).performClick();
@@ -132,6 +134,7 @@ public class SellersFragmentTest extends JobTest {
         // Features: 24小时营业, confirmed.
         main.findViewById(R.id.cb_service).performClick();
         clickRow(popup().findViewById(R.id.service_feature_list), "24小时营业");
+        assertTrue(popup().findViewById(R.id.tv_confirm).getLeft() > popup().findViewById(R.id.tv_feature_reset).getRight());
         popup().findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 3);
     }
@@ -152,6 +155,7 @@ public class SellersFragmentTest extends JobTest {
 
     @Test
     public void searchBoxOpensTheSearch() {
+        assertTrue(main.findViewById(R.id.title_search_tv).getLeft() > main.findViewById(R.id.city_name_text).getRight());
         main.findViewById(R.id.title_search_tv).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

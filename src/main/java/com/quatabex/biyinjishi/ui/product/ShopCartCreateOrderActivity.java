@@ -408,9 +408,9 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
 
     public void onEventMainThread(PostedEvent event) {
         if (event.getEvent("EventRefreshAddress")) {
-            // Type 0 shows the address prompt only while no address is set; any other type reloads
-            // order init.
-            if ((Integer) event.get("type") == 0) {
+            // Type 0 shows the address prompt only while no address is set; any other type, or none
+            // (an edit, a delete, a new default), reloads order init.
+            if (Integer.valueOf(0).equals(event.get("type"))) {
                 if (deliveryAddress == null) {
                     addressDialog.show();
                 }

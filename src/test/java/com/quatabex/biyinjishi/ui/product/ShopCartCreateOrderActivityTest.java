@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -101,6 +102,22 @@ public class ShopCartCreateOrderActivityTest extends JobTest {
         ways.getListView().performItemClick(null, 1, 1);
         assertEquals("EMS  30.00元", text(summary, R.id.TextViewDataInfo_freight));
         assertEquals("￥ 168.00", text(order, R.id.tv_total));
+    }
+
+    /** An address edited from the order's picker (G6) reaches the order when the editor closes. */
+    @Test
+    public void anAddressEditedFromThePickerReloadsTheOrder() {
+        address("31", "李明", "110000", "北京市", "110101", "东城区", true);
+        ShopCartCreateOrderActivity order = openOrder();
+        order.findViewById(R.id.rl_remark).performClick();
+        ShoppingAddressActivity addresses = Jobs.openNext(order);
+        ListView list = addresses.findViewById(R.id.list);
+        Jobs.waitUntil(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_edit).performClick();
+        ShopAddressEditorActivity editor = Jobs.openNext(addresses);
+        ((EditText) editor.findViewById(R.id.receiver_edit)).setText("李华");
+        editor.findViewById(R.id.save_address_button).performClick();
+        Jobs.waitUntil(() -> "李华".equals(text(order, R.id.name)));
     }
 
     @Test

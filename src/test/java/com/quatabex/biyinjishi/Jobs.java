@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -121,6 +122,16 @@ public final class Jobs {
     /** The screen's own state layer, which lies beside its page, over it (a fragment in the page has its own). */
     public static View ownLayer(Activity screen) {
         return ((ViewGroup) screen.findViewById(cn.tan.lib.R.id.tan_content).getParent()).getChildAt(1);
+    }
+
+    /** Touches the middle of the view with a finger, through the screen's window, so that whatever lies over it takes the touch. */
+    public static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        settle();
     }
 
     /** Opens the activity that the given one started last. */

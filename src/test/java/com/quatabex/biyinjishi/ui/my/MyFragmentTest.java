@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -48,15 +46,6 @@ public class MyFragmentTest extends JobTest {
 
     private static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static void tap(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        Jobs.settle();
     }
 
     /** Logged out the tab offers login/register; a login reloads it with the user's name, level and counts. */
@@ -106,7 +95,7 @@ public class MyFragmentTest extends JobTest {
         assertEquals("http://www.shop.example/xtools/appdownload", share.getStringExtra("url"));
         main.findViewById(R.id.my_menu_rate).performClick();
         assertEquals("market://details?id=com.quatabex.biyinjishi", shadowOf(main).getNextStartedActivity().getDataString());
-        tap(main, main.findViewById(R.id.my_setting)); // a finger on it: the row must leave it room on screen
+        Jobs.tap(main, main.findViewById(R.id.my_setting)); // a finger on it: the row must leave it room on screen
         assertEquals(SettingActivity.class.getName(), next(main));
     }
 

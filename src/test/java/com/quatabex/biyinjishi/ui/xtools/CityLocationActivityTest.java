@@ -52,12 +52,7 @@ public class CityLocationActivityTest extends JobTest {
         View row = screen.listView.getChildAt(1);
         assertTrue(row.findViewById(R.id.tv_city_section_letter).isShown());
         assertEquals("S", ((TextView) row.findViewById(R.id.tv_city_section_letter)).getText().toString());
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f, 0));
-        }
-        Jobs.settle();
+        Jobs.tap(screen, row);
         assertEquals(440300L, ((ZoneCitySelect) ACache.get().getAsObject("PCD/ZoneCityPositioning")).getC().longValue());
         Intent main = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

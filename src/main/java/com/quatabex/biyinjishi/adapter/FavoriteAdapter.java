@@ -27,7 +27,7 @@ public class FavoriteAdapter extends SimpleBaseAdapter<UserProductInFavorite> {
     }
 
     public void toggleSelectAll() {
-        if (allSelected) {
+        if (allSelected && selectedItems.size() == data.size()) {
             selectedItems.clear();
             for (int i = 0; i < data.size(); i++) {
                 data.get(i).isSelect = false;

@@ -94,7 +94,7 @@ public class MyCommentAdapter extends SimpleBaseAdapter<UserComment> {
 				ImageView imageView = new ImageView(context);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, itemSize);
-				if (j != iv) {
+				if (j != iv - 1) {
 					params.rightMargin = itemMargin;
 				}
 				ivsC.addView(imageView, params);

@@ -139,7 +139,7 @@ public class SellerAdapter extends SimpleBaseAdapter<SellerSimple> {
             // S_SN_HL and the address is parsed as HTML.
             if (!StringUtils.isEmpty(keyword)) {
                 mStoreTitle.setText(Html.fromHtml(seller.S_SN_HL), TextView.BufferType.SPANNABLE);
-                mStoreAddress.setText(Html.fromHtml(seller.Z_Add.trim()), TextView.BufferType.SPANNABLE);
+                mStoreAddress.setText(Html.fromHtml(StringUtils.isEmpty(seller.Z_Add) ? "" : seller.Z_Add.trim()), TextView.BufferType.SPANNABLE);
             }
         } else {
             //产品模式

@@ -50,7 +50,7 @@ public class SellerSelectAdapter extends SimpleBaseAdapter<SellerSimple> {
      * Flips between all and none. The counter is set directly to 0 or to the list size.
      */
     public void toggleSelectAll() {
-        if (allSelected) {
+        if (allSelected && selectedItems.size() == data.size()) {
             selectedItems.clear();
             checkedStates.clear();
             for (int i = 0; i < data.size(); i++) {
@@ -97,10 +97,12 @@ public class SellerSelectAdapter extends SimpleBaseAdapter<SellerSimple> {
             }
         }
         selectedItems.clear();
+        selectedItemsMap.clear();
         checkedStates.clear();
         for (int i = 0; i < data.size(); i++) {
             checkedStates.put(i, false);
         }
+        allSelected = false;
         //更新视图
         countView.setText("0");
         notifyDataSetChanged();
@@ -199,6 +201,10 @@ public class SellerSelectAdapter extends SimpleBaseAdapter<SellerSimple> {
         for (int i = 0; i < this.data.size(); i++) {
             checkedStates.put(i, false);
         }
+        selectedItems.clear();
+        selectedItemsMap.clear();
+        allSelected = false;
+        countView.setText("0");
 
         super.setData(data, isAppend);
     }

@@ -50,6 +50,7 @@ class CommentImagesUploadTask extends AsyncTask<String, Integer, Message> {
         // This is a one-element array so the dismiss listener can flip the flag the loop reads.
         // false means stop sending further images.
         final boolean[] isPost = {true};
+        progressDialog.setOnDismissListener(new CommentImagesDismissListener(this, isPost));
         String msg_error = "上传评论图片失败";
         // Asks for 6 ids. The last id names the upload folder and supplies the returned Id, and
         // image i is named after guIds.get(i). For example, 3 images take their names from ids 0
@@ -85,10 +86,9 @@ class CommentImagesUploadTask extends AsyncTask<String, Integer, Message> {
                         msg_error = json;
                     }
                 }
-                FileUtil.deleteFile(imagePaths.get(i));
+                FileUtil.deleteFile(new_imagePaths.get(i));
             }
         }
-        progressDialog.setOnDismissListener(new CommentImagesDismissListener(this, isPost));
         Message msg = handler.obtainMessage();
         try {
             com.b.a.c_2.a("上传结束成功" + imageNames.size() + "失败" + (imagePaths.size() - imageNames.size()), new Object[0]);

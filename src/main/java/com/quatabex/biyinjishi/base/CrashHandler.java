@@ -97,8 +97,11 @@ public class CrashHandler implements UncaughtExceptionHandler {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File file = new File(FileUtil.getAppDebugFilePath(), fileName);
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
                 Log.i("CrashHandler", file.toString());
                 return file;
             }

@@ -23,6 +23,7 @@ class FileUploadTask extends AsyncTask<String, Integer, Message> {
     private final File file;
     private final WeakHandler handler;
     private final ProgressDialog progressDialog;
+    private final ApiRequest request;
 
     FileUploadTask(ApiService service, Context context, String formField, File file, WeakHandler handler) {
         super();
@@ -34,18 +35,18 @@ class FileUploadTask extends AsyncTask<String, Integer, Message> {
         this.formField = formField;
         this.file = file;
         this.handler = handler;
-    }
-
-    @Override
-    protected Message doInBackground(String... params) {
-        ApiRequest request = new ApiRequest(context)
+        this.request = new ApiRequest(context)
                 .setUrl("http://www.service.example/Handlers/BYWHandlers/ResDyn4FileUpload.ashx")
                 .setContentType("multipart/form-data")
                 .setMethod("BODY")
                 .uploadAvatar(formField)
                 .setFile(file);
-        // Cancel-on-dismiss is wired only here, just before the request runs.
+        // Cancel-on-dismiss is wired here, on the UI thread, before the task can start.
         progressDialog.setOnDismissListener(new FileUploadDismissListener(this, request));
+    }
+
+    @Override
+    protected Message doInBackground(String... params) {
         String json = request.execute();
         Message msg = handler.obtainMessage();
         try {

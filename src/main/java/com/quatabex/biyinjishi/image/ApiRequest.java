@@ -198,7 +198,7 @@ public class ApiRequest {
         this.context = context;
 
         syncClient.setTimeout(timeout);
-        syncClient.setMaxRetriesAndTimeout(6, timeout);
+        syncClient.setMaxRetriesAndTimeout(6, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
         syncClient.setEnableRedirects(true);
         syncClient.setLoggingEnabled(false);
     }
@@ -211,7 +211,7 @@ public class ApiRequest {
      */
     public ApiRequest(String url, Context context) {
         syncClient.setTimeout(timeout);
-        syncClient.setMaxRetriesAndTimeout(6, timeout);
+        syncClient.setMaxRetriesAndTimeout(6, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
         syncClient.setEnableRedirects(true);
 
         asyncClient.addHeader("Accept-Encoding", "identity");
@@ -572,9 +572,10 @@ public class ApiRequest {
     }
 
     public String getUserToken() {
-        String userToken = (ACache.get().getAsString("UserToken"));
-        this.userToken = userToken;
-        return userToken;
+        if (StringUtils.isEmpty(this.userToken)) {
+            this.userToken = (ACache.get().getAsString("UserToken"));
+        }
+        return this.userToken;
     }
 
     public ApiRequest setDataVersion(String dataVersion) {

@@ -25,6 +25,6 @@ class BodyResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        request.response = new String(responseBody);
+        request.response = responseBody == null ? "" : new String(responseBody);
     }
 }

@@ -49,6 +49,6 @@ class DefaultResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        request.response = new String(responseBody);
+        request.response = responseBody == null ? "" : new String(responseBody);
     }
 }

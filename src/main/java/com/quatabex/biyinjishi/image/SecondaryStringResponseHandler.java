@@ -54,7 +54,7 @@ class SecondaryStringResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        this.request.response = new String(responseBody);
+        this.request.response = responseBody == null ? "" : new String(responseBody);
         if (this.request.resultListener != null) {
             this.request.resultListener.onSuccess(this.request.response);
         }

@@ -30,6 +30,7 @@ import com.quatabex.biyinjishi.ui.sellers.SellersFragment;
 import com.quatabex.biyinjishi.ui.setting.UpdateDialog;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
@@ -82,9 +83,19 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (!exitPending) {
             exitPending = true;
             ToastUtil.showLongToast("再按一次退出程序");
-            Timer exitTimer = new Timer();
-            // Each first press creates a new Timer that runs ExitResetTask once.
-            exitTimer.schedule(new ExitResetTask(this), 2000);
+            final Timer exitTimer = new Timer();
+            final ExitResetTask resetTask = new ExitResetTask(this);
+            // Each first press creates a new Timer that runs ExitResetTask once and then ends.
+            exitTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        resetTask.run();
+                    } finally {
+                        exitTimer.cancel();
+                    }
+                }
+            }, 2000);
         } else {
             ApiClient.getInstance().exitApp(context);
         }
@@ -163,7 +174,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             updateDialog.dismiss();
             // Any exception in this block is logged and ends it, so the steps after the failing
             // one are skipped, including refreshShopCart.
-            ApiClient.getInstance().requestConfig(context, handler, positioningCity.getC().longValue(), "502001");
+            if (positioningCity != null) {
+                ApiClient.getInstance().requestConfig(context, handler, positioningCity.getC().longValue(), "502001");
+            }
             refreshShopCart();
         } catch (Exception e) {
             c_2.a("MainActivity initData" + e, new Object[0]);

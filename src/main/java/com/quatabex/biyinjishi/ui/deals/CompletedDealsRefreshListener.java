@@ -24,5 +24,6 @@ class CompletedDealsRefreshListener implements OnPullRefreshListener {
         // Each load-more moves one page on. The next requestData sends that page.
         fragment.pageIndex += 1;
         fragment.isRefreshing = false;
+        fragment.requestData();
     }
 }

@@ -143,10 +143,8 @@ public class ReservationToShopActivity extends BaseActivity implements View.OnCl
 
                 timeSlots[j] = start + ":00" + "-" + end + ":00";
 
-                if (sd >= cd) {
+                if (j == 0 || i == cd + 1) {
                     timeText.setText(timeSlots[j]);
-                } else {
-                    timeText.setText(timeSlots[0]);
                 }
             }
 

@@ -25,5 +25,6 @@ class ReviewPendingRefreshListener implements OnPullRefreshListener {
         // Each load-more moves one page on. The next requestData sends that page.
         fragment.pageIndex += 1;
         fragment.isRefreshing = false;
+        fragment.requestData();
     }
 }

@@ -22,5 +22,6 @@ class PullRefreshListener implements OnPullRefreshListener {
         // Later feed results are appended, because refreshing is now false.
         fragment.page = fragment.page + 1;
         fragment.refreshing = false;
+        fragment.loadCachedCity();
     }
 }

@@ -27,7 +27,7 @@ class ReviewListHandlerCallback implements Handler.Callback {
                 fragment.totalRecords = bundle.getInt("DRecords");
                 fragment.myReviewAdapter.setData((List) msg.obj, fragment.refreshing);
                 fragment.JudgeEmpty(fragment.myReviewAdapter.getCount());
-                fragment.activity.firstTab.setText("我的评价（" + (fragment.totalPages * fragment.totalRecords) + "）");
+                fragment.activity.firstTab.setText("我的评价（" + fragment.totalRecords + "）");
                 break;
             }
             // Same steps for the replies list, which relies on replyAdapter being set (type 2).
@@ -37,7 +37,7 @@ class ReviewListHandlerCallback implements Handler.Callback {
                 fragment.totalRecords = bundle.getInt("DRecords");
                 fragment.replyAdapter.setData((List) msg.obj, fragment.refreshing);
                 fragment.JudgeEmpty(fragment.replyAdapter.getCount());
-                fragment.activity.secondTab.setText("回复我的（" + (fragment.totalPages * fragment.totalRecords) + "）");
+                fragment.activity.secondTab.setText("回复我的（" + fragment.totalRecords + "）");
                 break;
             }
             // The toast shows msg.obj, and loadingComplete ends the fragment's loading state.

@@ -31,9 +31,11 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
         newPassword = newPwdEdit.getText().toString();
         confirmPassword = confirmPwdEdit.getText().toString();
 
-        // Only the old password is checked against rule 3, whose message says 6 to 20 characters.
-        // The new password is only compared with its confirmation.
+        // The old and new passwords are checked against rule 3, whose message says 6 to 20 characters.
+        // The new password is then compared with its confirmation.
         if (!StringUtils.matchCheck(oldPassword, 3)) {
+            ToastUtil.showLongToast("密码长度为6~20之间");
+        } else if (!StringUtils.matchCheck(newPassword, 3)) {
             ToastUtil.showLongToast("密码长度为6~20之间");
         } else if (!newPassword.equals(confirmPassword)) {
             ToastUtil.showLongToast("两次输入的密码不一致");

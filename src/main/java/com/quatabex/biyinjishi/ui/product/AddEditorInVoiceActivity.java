@@ -111,6 +111,7 @@ public class AddEditorInVoiceActivity extends BaseActivity implements View.OnCli
         getView(R.id.add_editor_invoice_company).setOnClickListener(this);
         getView(R.id.add_editor_invoice_normalIn).setOnClickListener(this);
         getView(R.id.add_editor_invoice_sp).setOnClickListener(this);
+        this.companyNameView.setOnClickListener(this);
         this.specialInvoiceRadio = ((RadioButton) getView(R.id.add_editor_invoice_sp));
         this.personalRadio = ((RadioButton) getView(R.id.add_editor_invoice_per));
         this.companyRadio = ((RadioButton) getView(R.id.add_editor_invoice_company));

@@ -37,7 +37,9 @@ class CatalogClickListener implements View.OnClickListener {
         adapter.checkedStates.set(position, true);
 
         // Any new pick resets the lower-level filters before the level branch may set them again.
-        adapter.owner.featureCode = "";
+        if (adapter.type != 3) {
+            adapter.owner.featureCode = "";
+        }
         adapter.owner.subCatalogId = "";
         if (adapter.type == 1) {
             BaseProductCatalog mc = (BaseProductCatalog) adapter.data.get(position);

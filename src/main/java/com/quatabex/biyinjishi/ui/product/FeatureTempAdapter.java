@@ -76,8 +76,8 @@ public class FeatureTempAdapter extends SimpleBaseAdapter<BaseProductFeatureTemp
         itemGoodscatalogtxt.setTextSize(12);
 
         // getC() is turned into text and parsed, so a non-numeric value throws
-        // NumberFormatException. There is no default case, so other values leave the badge's
-        // earlier text and colour.
+        // NumberFormatException. Other values get an empty badge with a transparent
+        // background.
         int tag = Integer.parseInt("" + c.getC());
         switch (tag) {
             case 10:
@@ -111,6 +111,10 @@ public class FeatureTempAdapter extends SimpleBaseAdapter<BaseProductFeatureTemp
             case 80:
                 itemGoodscatalogStatus.setText("优");
                 itemGoodscatalogStatus.setBackgroundColor(Color.parseColor("#ff33ff"));
+                break;
+            default:
+                itemGoodscatalogStatus.setText("");
+                itemGoodscatalogStatus.setBackgroundColor(Color.TRANSPARENT);
                 break;
         }
         // INVISIBLE rather than GONE, so row 0 still keeps the 15dp badge space.

@@ -42,7 +42,7 @@ public class InvoiceListAdapter extends SimpleBaseAdapter<InvoiceInfo> {
         // InvoiceTitle 1, 2 and 3 pick the labels. Any other value leaves both labels empty.
         if(info.InvoiceTitle==1){
             title="个人";
-            reValue="增值税专用发票";
+            reValue="增值税普通发票(个人)";
             // Overwrites CompanyName on the list item itself, so the change stays after this row
             // is bound.
             info.CompanyName="个人";

@@ -44,7 +44,8 @@ public class ProductByHomeRecommendActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        // onCreate only sets the layout. gridView and refreshLayout are assigned only in initView.
+        // onCreate reads the intent and sets the layout. gridView and refreshLayout are assigned only in initView.
+        readIntent();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_product_list_or_search);
     }

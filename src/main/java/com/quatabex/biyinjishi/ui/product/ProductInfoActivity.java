@@ -408,7 +408,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
         }
         //按收藏状态设置收藏按钮图标
 
-        if(comboFlagMap.get(selectedComboId) == 1) {
+        if(Integer.valueOf(1).equals(comboFlagMap.get(selectedComboId))) {
             collectButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.collected, 0, 0);
         } else {
             collectButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.collect, 0, 0);
@@ -511,12 +511,12 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
                 if(ApiClient.getInstance().checkLogin(context)) {
 
                     //如果产品已经收藏，则本次点击是取消收藏
-                    if(comboFlagMap.get(selectedComboId) == 1) {
+                    if(Integer.valueOf(1).equals(comboFlagMap.get(selectedComboId))) {
                         //取消收藏
                         ApiClient.getInstance().cancelCollect(context, handler, selectedComboId + "", "");
                     } else {
                         //加入到收藏夹
-                        ApiClient.getInstance().addCollect(context, handler, productId, sellerId, comboList.get(selectedComboIndex).C);
+                        ApiClient.getInstance().addCollect(context, handler, productId, sellerId, selectedComboId);
                     }
                 }
 

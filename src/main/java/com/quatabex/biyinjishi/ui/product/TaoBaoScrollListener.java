@@ -18,10 +18,10 @@ class TaoBaoScrollListener implements NestedScrollView.OnScrollChangeListener {
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // fade the title bar background in while scrolling up to the threshold
-        if (scrollY <= threshold) {
-            // With threshold 200 and scrollY 100, alpha is 127.5, truncated to 127. Past the
-            // threshold nothing is updated.
-            float alpha = (float) scrollY / threshold * 255.0F;
+        if (scrollY <= threshold || oldScrollY <= threshold) {
+            // With threshold 200 and scrollY 100, alpha is 127.5, truncated to 127. Crossing the
+            // threshold sets it fully opaque; further scrolling past it updates nothing.
+            float alpha = (float) Math.min(scrollY, threshold) / threshold * 255.0F;
             activity.titleBar.setBackgroundColor(Color.argb((int) alpha, 248, 248, 248));
         }
     }

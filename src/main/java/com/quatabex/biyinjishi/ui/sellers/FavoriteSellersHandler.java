@@ -41,8 +41,8 @@ class FavoriteSellersHandler implements Handler.Callback {
                 // view's button opens the seller tab.
                 activity.JudgeEmpty(activity.sellerAdapter.getCount(), 2130903155,
                         "\u6682\u65e0\u5546\u5bb6", "\u5230\u9644\u8fd1\u770b\u770b", new FavoriteSellersEmptyListener(FavoriteSellersHandler.this));
-                // The header number is loadedCount multiplied by itemCount, e.g. 2 and 10 show 20.
-                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.loadedCount * activity.itemCount) + "\u4e2a\u5546\u5bb6");
+                // The header number is itemCount, the total record count from the reply.
+                activity.headerText.setText("\u5df2\u6536\u85cf" + activity.itemCount + "\u4e2a\u5546\u5bb6");
                 break;
             case 82:
                 ToastUtil.showLongToast(msg.obj);
@@ -50,7 +50,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 85: {
                 ToastUtil.showLongToast("\u5220\u9664\u6210\u529f");
-                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.loadedCount * activity.itemCount - activity.sellerAdapter.selectedItems.size()) + "\u4e2a\u5546\u5bb6");
+                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.itemCount - activity.sellerAdapter.selectedItems.size()) + "\u4e2a\u5546\u5bb6");
                 activity.setEditMode(true);
                 // Must run before JudgeEmpty below, so that removing every selected row brings up
                 // the empty view.
@@ -72,7 +72,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 activity.sellerAdapter.setData((List) msg.obj, activity.editMode);
                 activity.JudgeEmpty(activity.sellerAdapter.getCount(), 2130903155,
                         "\u6682\u65e0\u5546\u5bb6", "\u5230\u9644\u8fd1\u770b\u770b", new BoughtSellersEmptyListener(FavoriteSellersHandler.this));
-                activity.headerText.setText("\u5df2\u4e70\u8fc7" + (activity.loadedCount * activity.itemCount) + "\u4e2a\u5546\u5bb6");
+                activity.headerText.setText("\u5df2\u4e70\u8fc7" + activity.itemCount + "\u4e2a\u5546\u5bb6");
                 break;
             case 88:
                 ToastUtil.showLongToast(msg.obj);
@@ -84,14 +84,14 @@ class FavoriteSellersHandler implements Handler.Callback {
                 activity.productAdapter.setData((List) msg.obj, activity.editMode);
                 activity.JudgeEmpty(activity.productAdapter.getCount(), 2130903155,
                         "\u6682\u65e0\u6536\u85cf", "\u5230\u4ea7\u54c1\u5217\u8868\u770b\u770b", new FavoriteProductsEmptyListener(FavoriteSellersHandler.this));
-                activity.headerText.setText("\u5df2\u6536\u85cf" + activity.loadedCount * activity.itemCount + "\u4e2a\u4ea7\u54c1");
+                activity.headerText.setText("\u5df2\u6536\u85cf" + activity.itemCount + "\u4e2a\u4ea7\u54c1");
                 break;
             case 296:
                 ToastUtil.showLongToast(msg.obj);
                 break;
             case 293:
                 ToastUtil.showLongToast("\u5220\u9664\u6210\u529f");
-                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.loadedCount * activity.itemCount - activity.productAdapter.selectedItems.size()) + "\u4e2a\u4ea7\u54c1");
+                activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.itemCount - activity.productAdapter.selectedItems.size()) + "\u4e2a\u4ea7\u54c1");
                 activity.setEditMode(true);
                 activity.productAdapter.removeSelected();
                 activity.JudgeEmpty(activity.productAdapter.getCount(), 2130903115, "\u6682\u65e0\u6536\u85cf",

@@ -73,6 +73,7 @@ public class ReviewInfoActivity extends BaseActivity implements OnClickListener 
 		comment = (UserComment) getIntent().getSerializableExtra("userComment");
 		if (comment == null) {
 			finish();
+			return;
 		} else {
 			uid = ACache.get(context).getAsString("UID");
 			// U_UID is turned into a string so it can be compared with the cached UID string. A
@@ -182,7 +183,7 @@ public class ReviewInfoActivity extends BaseActivity implements OnClickListener 
 				ImageView imageView = new ImageView(context);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
-				if (i != count)
+				if (i != count - 1)
 					layoutParams.rightMargin = space;
 				layout_img.addView(imageView, layoutParams);
 				// The index lets the viewer open on the image that was tapped.
@@ -285,6 +286,8 @@ public class ReviewInfoActivity extends BaseActivity implements OnClickListener 
 		// The intent is read first because both initView and initData use the comment, and views
 		// must exist before initData fills them.
 		loadIntentData();
+		if (comment == null)
+			return;
 		initView();
 		initData();
 		loadingStart();

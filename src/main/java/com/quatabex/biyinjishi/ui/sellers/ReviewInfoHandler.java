@@ -31,6 +31,7 @@ class ReviewInfoHandler implements Handler.Callback {
                 break;
             case 258:
                 ToastUtil.showLongToast(msg.obj);
+                activity. refreshLayout.finishRefresh();
                 break;
             // reply sent
             case 101:
@@ -48,7 +49,7 @@ class ReviewInfoHandler implements Handler.Callback {
                 break;
             case 100:
                 ToastUtil.showLongToast(msg.obj);
-                // Of the error codes, only this one finishes the refresh.
+                // Of the error codes, this one and 258 finish the refresh.
                 activity. refreshLayout.finishRefresh();
                 break;
             case -999:

@@ -26,10 +26,10 @@ class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner. activeArrowDrawable, null);
                 } else {
                     // When unchecked and isFilterActive is true, the tab shows the up arrow and
-                    // the default colour. Otherwise it shows the down arrow and the highlight
+                    // the highlight colour. Otherwise it shows the down arrow and the default
                     // colour.
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.isFilterActive(0) ? owner. arrowUpDrawable : owner. arrowDownDrawable, null);
-                    compoundButton.setTextColor(owner.isFilterActive(0) ? owner.defaultTextColor : owner. highlightTextColor);
+                    compoundButton.setTextColor(owner.isFilterActive(0) ? owner.highlightTextColor : owner.defaultTextColor);
                 }
                 break;
             case 1:
@@ -38,7 +38,7 @@ class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner. activeArrowDrawable, null);
                 } else {
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner. isFilterActive(1) ? owner. arrowUpDrawable : owner. arrowDownDrawable, null);
-                    compoundButton.setTextColor(owner. isFilterActive(1) ? owner. defaultTextColor : owner. highlightTextColor);
+                    compoundButton.setTextColor(owner. isFilterActive(1) ? owner. highlightTextColor : owner. defaultTextColor);
                 }
                 break;
             case 2:
@@ -47,7 +47,7 @@ class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner. activeArrowDrawable, null);
                 } else {
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner. isFilterActive(2) ? owner. arrowUpDrawable : owner. arrowDownDrawable, null);
-                    compoundButton.setTextColor(owner. isFilterActive(2) ? owner. defaultTextColor : owner. highlightTextColor);
+                    compoundButton.setTextColor(owner. isFilterActive(2) ? owner. highlightTextColor : owner. defaultTextColor);
                 }
                 break;
             case 3:
@@ -56,7 +56,7 @@ class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner. activeArrowDrawable, null);
                 } else {
                     compoundButton.setCompoundDrawablesWithIntrinsicBounds(null, null, owner. isFilterActive(3) ? owner. arrowUpDrawable : owner. arrowDownDrawable, null);
-                    compoundButton.setTextColor(owner. isFilterActive(3) ? owner. defaultTextColor : owner. highlightTextColor);
+                    compoundButton.setTextColor(owner. isFilterActive(3) ? owner. highlightTextColor : owner. defaultTextColor);
                 }
                 break;
         }

@@ -365,7 +365,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
     private void showFilterPopup(View popupView){
         // Any failure here rebuilds the popup window and its views, which also reloads the city
         // filter data, and then closes the panel. The lists below stay null until initCityFilters
-        // has run, so before that this path always ends in the catch.
+        // has run, so their positions are restored only once the data has loaded.
         try{
             dimOverlay.setVisibility(View.VISIBLE);
             // Until the city filter data has loaded, every tab opens the empty view, which hosts
@@ -377,12 +377,14 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
             } else {
                 filterPopup.setContentView(emptyPopupView);
             }
-            // Restores each list's saved scroll position every time the popup opens.
-            circleList.setSelection(circleListPos);
-            districtList.setSelection(districtListPos);
-            subwayList.setSelection(subwayListPos);
-            majorList.setSelection(majorListPos);
-            majorDetailList.setSelection(majorDetailListPos);
+            // Restores each list's saved scroll position every time the popup opens with loaded data.
+            if(popupExpanded){
+                circleList.setSelection(circleListPos);
+                districtList.setSelection(districtListPos);
+                subwayList.setSelection(subwayListPos);
+                majorList.setSelection(majorListPos);
+                majorDetailList.setSelection(majorDetailListPos);
+            }
             filterPopup.showAsDropDown(filterAnchor, 0, 0);
         } catch(Exception e){
             initPopupWindows();
@@ -909,11 +911,11 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
     // 根据选中项更新筛选标签的显示
     public void highlightFilterTab(int selectedIndex) {
         // The tapped tab is made INVISIBLE rather than GONE, so the other tabs keep their places.
-        // Index 4 means no tab is selected and shows all four.
+        // Index 4 means no tab is selected and shows all four, except the sort tab in map mode.
         boolean hideBusinessTab = displayMode == 1;
         if (selectedIndex == 4) {
             for (TextView tab : filterTabs) {
-                tab.setVisibility(View.VISIBLE);
+                tab.setVisibility(hideBusinessTab && tab == filterTabs[2] ? View.GONE : View.VISIBLE);
             }
         } else {
             for (int i = 0; i < filterTabs.length; i++) {
@@ -1067,7 +1069,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
         // the boxes.
         for (CheckBox cb : filterCheckBoxes) {
             cb.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDownDrawable, null);
-            cb.setTextColor(highlightTextColor);
+            cb.setTextColor(defaultTextColor);
         }
     }
 
@@ -1370,7 +1372,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Converts the visible map strip into a lat/lng box for the map query. Bottom-left is screen
-     * point (0, mapBottomPixel) and top-right is (screenWidth, mapTopPixel). topLat and leftLng
+     * point (0, mapBottomPixel) and top-right is (screenWidth, 0). topLat and leftLng
      * take the bottom-left corner, and bottomLat and rightLng take the top-right one, as the field
      * docs describe. It returns false when there is no map or the projection throws, and
      * loadSellers then sends no request.
@@ -1385,7 +1387,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
                 LatLng bottomLeftCoord = this.mapView.getMap().getProjection().fromScreenLocation(bottomLeft);
                 Point topRight = new Point();
                 topRight.x = screenWidth;
-                topRight.y = mapTopPixel;
+                topRight.y = 0;
                 LatLng topRightCoord = this.mapView.getMap().getProjection().fromScreenLocation(topRight);
                 // Coordinates are stored as decimal strings built by concatenation, because the
                 // request takes the bounds as strings.

@@ -64,8 +64,8 @@ class SellersHandler implements Handler.Callback {
             // sellers for the map
             case 25:
                 SellerSimpleJSon resultData = (SellerSimpleJSon) msg.obj;
-                // If parseArray throws, sellers keeps its previous value, and those markers are
-                // shown again below.
+                // If parseArray throws or returns null, sellers is emptied, so no markers are
+                // shown below.
                 try {
                     owner.sellers = JSON.parseArray(resultData.DTable, SellerSimple.class);
                     com.b.a.c_2.a("地图返回的数量" + owner.sellers.size(), new Object[0]);
@@ -74,6 +74,7 @@ class SellersHandler implements Handler.Callback {
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    owner.sellers = new ArrayList<SellerSimple>();
                 }
                 owner.showSellerMarkers(owner. sellers);
                 break;

@@ -177,6 +177,8 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 		List<String> tagStrings = StringUtils.StringToList(sellerDetail.S_SFs);
 
 		if (tagStrings.size() > 0) {
+			tagsLayout.setVisibility(View.VISIBLE);
+			getView(R.id.split_07).setVisibility(View.VISIBLE);
 			for (int i = 0; i < tagStrings.size(); i++) {
 				TypefaceTextView tagTextViewText = new TypefaceTextView(context, "fonts/biyinfont.ttf", true);
 				tagTextViewText.setTextSize(17);
@@ -214,6 +216,9 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 		commentsLayout.removeAllViews();
 		int count = comments.size();
 		if (count > 0) {
+			getView(R.id.follow_txt_comment).setVisibility(View.VISIBLE);
+			getView(R.id.mainphoto_text_morecommentinair).setVisibility(View.VISIBLE);
+			commentsLayout.setVisibility(View.VISIBLE);
 			// Same sizing as the review page: five squares after DimenConstants.dp105 is taken off
 			// the screen width.
 			int imgWidth = (ScreenUtils.getScreenWidth(context) - DimenConstants.dp105) / 5;
@@ -284,7 +289,7 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 					ImageView imageView = new ImageView(context);
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
-					if (index != j)
+					if (index != j - 1)
 						layoutParams.rightMargin = imgSpace;
 					layout_img.addView(imageView, layoutParams);
 					// Each listener keeps its own comment's image list and index, so a tap opens
@@ -422,6 +427,8 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 			break;
 		}
 		case R.id.confirm_resrvation: {
+			if (sellerDetail == null)
+				break;
 			if (sellerDetail.ADV_IsDL4R == 1) {
 				Navigator.openReservationToShop(context, sellerDetail);
 			} else {
@@ -432,12 +439,16 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 		}
 		case R.id.goto_baidu_map:
 		case R.id.shop_information_address: {
+			if (sellerDetail == null)
+				break;
 			IntentUtil.showMap(context, sellerDetail.L_Lat, sellerDetail.L_Lng, sellerDetail.getS_SN(),
 					sellerDetail.getZ_Add());
 			MobclickAgent.onEvent(context, "SellersInfoViewMap");
 			break;
 		}
 		case R.id.shop_information_share: {// 分享
+			if (sellerDetail == null)
+				break;
 			// The share text holds address and phone. The rating part is added only when P_CT > 0.
 			String shareContent = sellerDetail.Z_CityName + sellerDetail.Z_Dis + sellerDetail.Z_Add + ",电话"
 					+ sellerDetail.S_PN + "。";
@@ -449,6 +460,8 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 		}
 
 		case R.id.goto_call_phone: {// 打电话
+			if (sellerDetail == null)
+				break;
 			IntentUtil.showCallUi(context, sellerDetail.S_PN);
 			MobclickAgent.onEvent(context, "SellersInfoCallPhone");
 			break;
@@ -462,6 +475,8 @@ public class SellersInfoActivity extends BaseActivity implements OnClickListener
 		}
 
 		case R.id.shop_information_morestores:// 更多门店推荐
+			if (sellerDetail == null)
+				break;
 			Navigator.openMoreStoreCommend(context, sellerDetail, sellerCode);
 			break;
 		case R.id.subShopsCount:// 连锁店

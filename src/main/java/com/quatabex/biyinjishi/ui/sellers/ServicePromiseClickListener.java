@@ -35,8 +35,9 @@ class ServicePromiseClickListener implements View.OnClickListener {
                 } else {
                     adapter.activity.districtNames.remove(promise.getC() + "");
                 }
-                // "All" lights up again once no feature codes are left.
-                adapter.allChecked = adapter.activity.circleNames.size() == 0;
+                // "All" lights up again once no feature or promise codes are left.
+                adapter.allChecked = adapter.activity.circleNames.size() == 0
+                        && adapter.activity.districtNames.size() == 0;
             } else {
                 adapter.selected.set(position, true);
                 if (type == 1) {

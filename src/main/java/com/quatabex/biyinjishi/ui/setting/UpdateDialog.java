@@ -31,6 +31,9 @@ public class UpdateDialog extends DialogFragment {
     AppVersion version;
     boolean showLatestToast;
 
+    public UpdateDialog() {
+    }
+
     public UpdateDialog(boolean showLatestToast) {
         this.showLatestToast = showLatestToast;
     }

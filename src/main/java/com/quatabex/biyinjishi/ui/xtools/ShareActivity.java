@@ -148,7 +148,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         super.onBackPressed();
         finish();
         // Fades out instead of using the default transition.
-        overridePendingTransition(R.anim.fade_out_quickly, 0);
+        overridePendingTransition(0, R.anim.fade_out_quickly);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quatabex.biyinjishi.ui.xtools;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -53,7 +54,11 @@ class WebClient extends WebViewClient {
         } else if (url.startsWith("mailto:") || url.startsWith("tel:")) {
             // 不做处理，打开系统应用
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // 没有可处理该链接的应用
+            }
         } else {
             // 其他链接直接加载
             view.loadUrl(url);

@@ -45,8 +45,8 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 	 */
 	ArrayList<RelativeLayout> pageViews = new ArrayList<RelativeLayout>();
 	/**
-	 * Runs parallel to imageList. An entry becomes true only when that image's loading listener
-	 * reports a completed load, and saving checks it first.
+	 * Runs parallel to imageList. An entry becomes true when that image's loading listener
+	 * reports a completed load, or at once for a local file, and saving checks it first.
 	 */
 	ArrayList<Boolean> loadedFlags;
 	TextView pageCounter;
@@ -62,9 +62,11 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.nav_share:
-			// Saving is allowed only after the loading listener has flagged this page as loaded.
+			// Saving is allowed only after this page has been flagged as loaded.
 			if (loadedFlags.get(currentIndex)) {
-				savedFile = ImageLoader.getInstance().getDiskCache().get(imageList.get(currentIndex).imgOriginal);
+				savedFile = imageList.get(currentIndex).isUrl
+						? ImageLoader.getInstance().getDiskCache().get(imageList.get(currentIndex).imgOriginal)
+						: new File(imageList.get(currentIndex).imgPath);
 				// A null file here is reported with the same failure toast as a failed gallery
 				// save.
 				if (savedFile != null) {
@@ -148,6 +150,7 @@ public class ZoomPictureActivity extends BaseActivity implements View.OnClickLis
 				} else {
 					ImageLoaderUtil.getInstance().displayImage("file://" + zoomItem.imgPath, photoView, ImageLoaderUtil.getImageOptions(true, false));
 					progressBar.setVisibility(View.GONE);
+					loadedFlags.set(k, true);
 				}
 				pageViews.add(pageLayout);
 			}

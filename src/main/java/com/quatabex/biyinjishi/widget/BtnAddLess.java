@@ -145,8 +145,8 @@ public class BtnAddLess extends LinearLayout implements View.OnClickListener {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only actions whose key event carries Enter or D-pad center re-read the count.
                 // Returning false keeps the default editor action.
-                if ((KeyEvent.KEYCODE_DPAD_CENTER == event.getKeyCode())
-                        || (KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
+                if (event != null && ((KeyEvent.KEYCODE_DPAD_CENTER == event.getKeyCode())
+                        || (KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
                     setCount();
                 }
                 return false;

@@ -33,6 +33,10 @@ public class CustomRatingBar extends LinearLayout implements
      */
     private Drawable unPressDrawable;
 
+    private Drawable normalPressDrawable;
+
+    private Drawable normalUnPressDrawable;
+
     private boolean isIndicator = false;
 
     private boolean review = false;
@@ -108,6 +112,8 @@ public class CustomRatingBar extends LinearLayout implements
             }
         }
         mTypedArray.recycle();
+        normalPressDrawable = pressDrawable;
+        normalUnPressDrawable = unPressDrawable;
         initStars(context);
     }
 
@@ -115,8 +121,8 @@ public class CustomRatingBar extends LinearLayout implements
         // Clears old stars so rebuilds from the setters do not append duplicates.
         removeAllViews();
         // The unselected image is chosen on every rebuild: the review star in review mode,
-        // otherwise the default resource.
-        unPressDrawable = review ? reviewStarDrawable : getResources().getDrawable(2130903159);
+        // otherwise the normal unselected image.
+        unPressDrawable = review ? reviewStarDrawable : normalUnPressDrawable;
         for (int i = 1; i <= starNum; i++) {
             ImageView star = new ImageView(context);
             star.setImageDrawable(unPressDrawable);
@@ -229,6 +235,9 @@ public class CustomRatingBar extends LinearLayout implements
 
     public void setReview(boolean review) {
         this.review = review;
+        if (!review) {
+            pressDrawable = normalPressDrawable;
+        }
         initStars(getContext());
     }
 
@@ -239,12 +248,13 @@ public class CustomRatingBar extends LinearLayout implements
 
     public void setStarPress(Drawable drawable) {
         this.pressDrawable = drawable;
+        this.normalPressDrawable = drawable;
         initStars(getContext());
     }
 
 
     public void setStarUnPress(Drawable drawable) {
-        this.unPressDrawable = drawable;
+        this.normalUnPressDrawable = drawable;
         initStars(getContext());
     }
 

@@ -32,7 +32,7 @@ class ScrollAnimationCallback implements Handler.Callback {
 
                     if (this.container.scrollListener != null) {
                         this.container.scrollListener
-                                .onPageSelected(this.container.targetState);
+                                .onPageSelected(this.container.state);
                     }
                 }
             } else if (this.container.targetState == 1) {
@@ -44,7 +44,7 @@ class ScrollAnimationCallback implements Handler.Callback {
 
                     if (this.container.scrollListener != null) {
                         this.container.scrollListener
-                                .onPageSelected(this.container.targetState);
+                                .onPageSelected(this.container.state);
                     }
                 }
             } else {

@@ -20,6 +20,10 @@ class TickTimer {
             this.task.cancel();
             this.task = null;
         }
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     /**
@@ -33,6 +37,9 @@ class TickTimer {
         }
         this.task = new TickTask(this, handler);
 
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(this.task, 0, time);
     }
 }

@@ -105,11 +105,13 @@ public class UnderlinedTextView extends TextView {
 
     public void setUnderLineColor(int color) {
         this.underlineColor = color;
+        this.underlinePaint.setColor(color);
         this.invalidate();
     }
 
     public void setUnderlineWidth(float width) {
         this.underlineWidth = width;
+        this.underlinePaint.setStrokeWidth(width);
         this.invalidate();
     }
 }

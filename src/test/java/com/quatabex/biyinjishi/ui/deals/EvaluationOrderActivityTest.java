@@ -61,10 +61,12 @@ public class EvaluationOrderActivityTest extends JobTest {
             assertEquals("质量", ((TextView) row.getChildAt(0)).getText().toString()); // the row keeps its name
             ((EditText) review.findViewById(R.id.evaluation_order_comment_input)).setText("名片印得清楚");
             pick(review, 1);
+            File picked = new File(review.selectedPhotoPaths.get(0));
             review.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
             Jobs.waitUntil(review::isFinishing);
 
             assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+            assertTrue(picked.exists()); // the upload deletes only its own compressed copy, not the picked photo
             JSONObject comment = Store.find("comments", "X_DealCode", done.getIntValue("DealCode"));
             assertEquals("名片印得清楚", comment.getString("C_Detail"));
             assertEquals(Arrays.asList("5", "4", "3.75"), Arrays.asList(comment.getString("C_SSQu"), comment.getString("C_SSSe"),

@@ -73,4 +73,16 @@ public class UpdatePwdActivityTest extends JobTest {
         fill(update, "654321", "abcdef", "abcdef");
         Jobs.waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** A new password shorter than six characters, typed twice, stops before sending. */
+    @Test
+    public void aShortNewPasswordIsRefused() {
+        JSONObject user = Store.find("users", "MobilePhone", PHONE);
+        String saved = user.getString("X_Password");
+        UpdatePwdActivity update = openUpdatePwd();
+        fill(update, Jobs.PASSWORD, "abc", "abc");
+        Jobs.settle();
+        assertEquals("密码长度为6~20之间", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, user.getString("X_Password"));
+    }
 }

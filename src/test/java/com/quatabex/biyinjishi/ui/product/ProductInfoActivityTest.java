@@ -20,6 +20,9 @@ import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 /** F2 and F3, the page of a product of a print shop: what it shows, what it lets a user buy, and the favourite. */
 public class ProductInfoActivityTest extends JobTest {
 
@@ -90,10 +93,28 @@ public class ProductInfoActivityTest extends JobTest {
         assertEquals(0, favourites());
     }
 
+    /** Opened on its second spec, as a link to that spec opens it, the favourite is that spec. */
+    @Test
+    public void favouriteOfAPageOpenedOnASpecKeepsThatSpec() {
+        Store.table("productFavorites").removeIf(row -> "9001".equals(row.getString("UID")) && row.getLongValue("PC") == 50001);
+        Jobs.signIn();
+        ProductInfoActivity page = open(1001, 50001, 500012);
+        assertEquals("￥35.00", page.priceView.getText().toString());
+        page.collectButton.performClick();
+        Jobs.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(500012L), Store.where("productFavorites", "UID", "9001").stream()
+                .filter(row -> row.getLongValue("PC") == 50001).map(row -> row.getLongValue("PCC")).collect(Collectors.toList()));
+    }
+
     /** Opens the page as the product grids and lists do, and waits for the product. */
     private static ProductInfoActivity open(long seller, long product) {
+        return open(seller, product, 0);
+    }
+
+    /** Opens the page on a spec, as the cart and favourite rows do. */
+    private static ProductInfoActivity open(long seller, long product, long spec) {
         Activity host = Jobs.host();
-        Navigator.openProductInfo(host, seller, product, 0, 1);
+        Navigator.openProductInfo(host, seller, product, spec, 1);
         ProductInfoActivity page = Jobs.openNext(host);
         Jobs.waitUntil(() -> page.product != null);
         Jobs.settle();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quatabex.biyinjishi.JobTest;
@@ -103,6 +104,28 @@ public class FavoriteBoughtBrowseSellersActivityTest extends JobTest {
         click(favourites, R.id.delete);
         Jobs.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已收藏0个产品", header(favourites));
+        assertTrue(Store.where("productFavorites", "UID", "9002").isEmpty());
+    }
+
+    /** Select all, one row tapped off, select all again: all rows are selected, and all are deleted. */
+    @Test
+    public void selectAllAfterOneRowWasTappedOffSelectsAllProducts() {
+        Jobs.signIn("13900009002");
+        List<Message> added = new ArrayList<>();
+        Activity host = Jobs.host();
+        ApiClient.getInstance().addFavorite(host, Jobs.recorder(added), 1001L, 50001L, 500011L);
+        ApiClient.getInstance().addFavorite(host, Jobs.recorder(added), 1002L, 50003L, 500031L);
+        Jobs.waitUntil(() -> added.size() == 2);
+        FavoriteBoughtBrowseSellersActivity favourites = open(3);
+        Jobs.waitUntil(() -> favourites.productAdapter.getCount() == 2);
+
+        click(favourites, cn.tan.lib.R.id.tan_right_btn);
+        click(favourites, R.id.select_all_btn);
+        row(favourites, 0).performClick();
+        click(favourites, R.id.select_all_btn);
+        assertEquals("2", ((TextView) favourites.findViewById(R.id.selected_count)).getText().toString());
+        click(favourites, R.id.delete);
+        Jobs.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Store.where("productFavorites", "UID", "9002").isEmpty());
     }
 

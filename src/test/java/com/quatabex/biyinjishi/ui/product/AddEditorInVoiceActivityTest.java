@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.location.Navigator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** G9, adding an invoice title from the list of the personal page, deleting it again, and a personal one. */
@@ -58,6 +60,23 @@ public class AddEditorInVoiceActivityTest extends JobTest {
         Jobs.<Activity>openNext(titles).findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
         Jobs.waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("个人", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_invoice_title)).getText().toString());
+    }
+
+    /** A special invoice shows the title type; tapping it lists the types and the chosen one shows. */
+    @Test
+    public void theTitleTypeOfASpecialInvoiceIsPickedFromItsList() {
+        Jobs.signIn();
+        Activity host = Jobs.host();
+        Navigator.openInvoiceInformation(host, 0, null);
+        InvoiceInformationActivity titles = Jobs.openNext(host);
+        titles.findViewById(cn.tan.lib.R.id.tan_right_btn).performClick();
+        AddEditorInVoiceActivity editor = Jobs.openNext(titles);
+        Jobs.tap(editor, editor.findViewById(R.id.add_editor_invoice_sp));
+        Jobs.tap(editor, editor.companyNameView);
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(types.isShowing());
+        types.getListView().performItemClick(null, 1, 1);
+        assertEquals("单位", editor.companyNameView.getText().toString());
     }
 
     private static String text(Activity activity, int id) {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O1: the manifest's application sets the app up before any screen opens. */
+/** The manifest's application sets the app up before any screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppContextTest {
 

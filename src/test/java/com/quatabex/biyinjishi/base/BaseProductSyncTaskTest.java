@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** O7, the product base data the product tab asks for on every opening, kept in the database. */
+/** The product base data the product tab asks for on every opening, kept in the database. */
 public class BaseProductSyncTaskTest extends JobTest {
 
     @Test

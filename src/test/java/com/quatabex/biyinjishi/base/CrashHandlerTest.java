@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * O2, the crash handler that the application installs. Its uncaughtException ends the process
+ * The crash handler that the application installs. Its uncaughtException ends the process
  * after handleException, so the test runs handleException: when that returns, the report must be
  * on the server and, with storage mounted, in the crash log.
  */

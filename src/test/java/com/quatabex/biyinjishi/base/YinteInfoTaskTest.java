@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O11, the service phone that the main screen's start-up fetches and the home page's hotline dials. */
+/** The service phone that the main screen's start-up fetches and the home page's hotline dials. */
 public class YinteInfoTaskTest extends JobTest {
 
     @Test

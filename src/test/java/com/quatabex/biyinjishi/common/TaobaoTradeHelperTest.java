@@ -13,7 +13,7 @@ import com.quatabex.biyinjishi.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** G11, the Taobao cart and orders, which the trade stand-in's pages answer unpaid. */
+/** The Taobao cart and orders, which the trade stand-in's pages answer unpaid. */
 public class TaobaoTradeHelperTest extends JobTest {
 
     @Test

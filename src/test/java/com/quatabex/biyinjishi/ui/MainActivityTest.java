@@ -28,10 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** A3–A5: what the main screen does as it starts, and leaving it. */
+/** What the main screen does as it starts, and leaving it. */
 public class MainActivityTest extends JobTest {
 
-    /** A3: the city's start adverts are kept for the next start, their images downloaded. */
+    /** The city's start adverts are kept for the next start, their images downloaded. */
     @Test
     public void prefetchesTheStartAdverts() {
         Jobs.chooseCityAt("116.31739", "39.982684");
@@ -43,7 +43,7 @@ public class MainActivityTest extends JobTest {
         Jobs.waitUntil(() -> adverts.stream().allMatch(advert -> ImageLoader.getInstance().getDiskCache().get(advert.AdvContent4Image).exists()));
     }
 
-    /** A4: with no city the city screen opens; the service phone is kept; the silent version check offers a newer version. */
+    /** With no city the city screen opens; the service phone is kept; the silent version check offers a newer version. */
     @Test
     public void startUpChecks() {
         JSONObject newer = new JSONObject().fluentPut("Name", "1.1").fluentPut("Code", 2).fluentPut("Description", "新版本说明")
@@ -62,7 +62,7 @@ public class MainActivityTest extends JobTest {
         }
     }
 
-    /** A4: a signed-in user's cart count is counted again when the cart changes and shows in the cart page's title. */
+    /** A signed-in user's cart count is counted again when the cart changes and shows in the cart page's title. */
     @Test
     public void cartCountShowsInTheCartTitle() {
         Jobs.signIn();
@@ -86,7 +86,7 @@ public class MainActivityTest extends JobTest {
         }
     }
 
-    /** A5: the first back press warns, a second one within two seconds closes the app. */
+    /** The first back press warns, a second one within two seconds closes the app. */
     @Test
     public void secondBackPressExits() {
         Jobs.chooseCityAt("116.31739", "39.982684");

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** E6: writing a review of a done reservation, with ratings and photos, and editing a review. */
+/** Writing a review of a done reservation, with ratings and photos, and editing a review. */
 public class EvaluationOrderActivityTest extends JobTest {
 
     @Test

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** E2: my reservations in three tabs. */
+/** My reservations in three tabs. */
 public class MyDealsActivityTest extends JobTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** E3 viewing a reservation from my list, E4 changing its time, E5 cancelling it. */
+/** Viewing a reservation from my list, changing its time, cancelling it. */
 public class ReservationConfirmActivityTest extends JobTest {
 
     @Test
@@ -43,7 +43,7 @@ public class ReservationConfirmActivityTest extends JobTest {
         assertEquals(View.VISIBLE, deal.findViewById(R.id.deal_code_cancel).getVisibility());
     }
 
-    /** A done deal offers its review (E6 as an order review of that deal) and no cancel. */
+    /** A done deal offers its review (as an order review of that deal) and no cancel. */
     @Test
     public void aDoneDealOpensItsReview() {
         Jobs.signIn();

@@ -16,7 +16,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 
 import org.junit.Test;
 
-/** E7: the reservation success, complete and fail screens, as their Navigator methods open them. */
+/** The reservation success, complete and fail screens, as their Navigator methods open them. */
 public class ReservationResultActivitiesTest extends JobTest {
 
     /** openReservationSuccess names no deal: the load is refused and the refusal shows with a retry. */

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-/** E1: booking a visit at a shop from its page. */
+/** Booking a visit at a shop from its page. */
 public class ReservationToShopActivityTest extends JobTest {
 
     private final TimeZone zone = TimeZone.getDefault();

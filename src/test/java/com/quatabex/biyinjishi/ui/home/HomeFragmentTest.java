@@ -33,7 +33,7 @@ import com.quatabex.biyinjishi.ui.xtools.WebActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C1–C7 and B2, the home tab of the main screen for the chosen city. */
+/** The home tab of the main screen for the chosen city. */
 public class HomeFragmentTest extends JobTest {
 
     /** The stand-in's default fix, in Beijing. */
@@ -58,7 +58,7 @@ public class HomeFragmentTest extends JobTest {
                 && home.bannerList.get(1).AdvCode == 9003);
     }
 
-    /** B2: the fix is in Shanghai while Beijing is chosen; the user declines (a pull down keeps Beijing), then on a next start agrees. */
+    /** The fix is in Shanghai while Beijing is chosen; the user declines (a pull down keeps Beijing), then on a next start agrees. */
     @Test
     public void offersToSwitchToTheLocatedCity() {
         System.setProperty(LocationClient.SETTING, "31.230,121.473");
@@ -85,7 +85,7 @@ public class HomeFragmentTest extends JobTest {
         }
     }
 
-    /** C2: a banner page opens its advert's link in the web screen. */
+    /** A banner page opens its advert's link in the web screen. */
     @Test
     public void bannerOpensItsAdvert() {
         MainActivity main = openHome();
@@ -96,7 +96,7 @@ public class HomeFragmentTest extends JobTest {
         assertEquals("http://www.printshop.example/mf/adv/9001", web.getStringExtra("url"));
     }
 
-    /** C3: the product strip and the recommended images open the product; a recommendation marked IL 1 opens nothing. */
+    /** The product strip and the recommended images open the product; a recommendation marked IL 1 opens nothing. */
     @Test
     public void stripAndRecommendationsOpenProducts() {
         MainActivity main = openHome();
@@ -110,7 +110,7 @@ public class HomeFragmentTest extends JobTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** C4: a category opens the products tab on that category. */
+    /** A category opens the products tab on that category. */
     @Test
     public void categoryOpensTheProductsTab() {
         MainActivity main = openHome();
@@ -121,7 +121,7 @@ public class HomeFragmentTest extends JobTest {
                 && "数码印刷".equals(text(main.productFragment.getView(), R.id.title_text)));
     }
 
-    /** C5: the hotline dials the service phone the start-up fetched, or the fixed number without one. */
+    /** The hotline dials the service phone the start-up fetched, or the fixed number without one. */
     @Test
     public void hotlineDialsTheServicePhone() {
         MainActivity main = openHome();
@@ -136,7 +136,7 @@ public class HomeFragmentTest extends JobTest {
         assertEquals("tel:400-000-0000", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    /** C6: the header's shortcuts. */
+    /** The header's shortcuts. */
     @Test
     public void headerShortcuts() {
         MainActivity main = openHome();
@@ -162,7 +162,7 @@ public class HomeFragmentTest extends JobTest {
         assertEquals(MyDealsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** C7: a seller of the feed opens its shop; a product of a product group opens the product. */
+    /** A seller of the feed opens its shop; a product of a product group opens the product. */
     @Test
     public void feedOpensShopsAndProducts() {
         MainActivity main = openHome();

@@ -22,7 +22,7 @@ import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 
 import org.junit.Test;
 
-/** I1, reading an article, and I2, sharing it. */
+/** Reading an article, and sharing it. */
 public class DocInfoActivityTest extends JobTest {
 
     @Test

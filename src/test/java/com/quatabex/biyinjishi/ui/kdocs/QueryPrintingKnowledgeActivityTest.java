@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I3, browsing the articles of a category, and I4, the article search screen, both from "查快印知识". */
+/** Browsing the articles of a category, and the article search screen, both from "查快印知识". */
 public class QueryPrintingKnowledgeActivityTest extends JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import com.quatabex.biyinjishi.ui.xtools.WebActivity;
 
 import org.junit.Test;
 
-/** K5, the about screen: the installed version and the three pages it opens in the browser. */
+/** The about screen: the installed version and the three pages it opens in the browser. */
 public class AboutActivityTest extends JobTest {
 
     @Test

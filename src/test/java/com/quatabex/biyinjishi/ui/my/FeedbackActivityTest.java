@@ -18,7 +18,7 @@ import backend.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** H14 send feedback. */
+/** Send feedback. */
 public class FeedbackActivityTest extends JobTest {
 
     private static FeedbackActivity openFeedback() {

@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** H2 log in, H3 log in through QQ or WeChat. */
+/** Log in, log in through QQ or WeChat. */
 public class LoginActivityTest extends JobTest {
 
     @After

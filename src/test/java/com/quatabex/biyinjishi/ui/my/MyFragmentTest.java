@@ -25,7 +25,7 @@ import backend.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1 the "my" tab; H15 to H17, the screens its rows open; H18 the screens only Navigator opens. */
+/** The "my" tab; the screens its rows open; the screens only Navigator opens. */
 public class MyFragmentTest extends JobTest {
 
     private static MainActivity openMyTab() {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H13 my reviews and the replies to them. */
+/** My reviews and the replies to them. */
 public class MyReviewActivityTest extends JobTest {
 
     @Test

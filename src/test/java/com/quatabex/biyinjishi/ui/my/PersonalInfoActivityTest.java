@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H7 edit the profile, H8 change the avatar. */
+/** Edit the profile, change the avatar. */
 public class PersonalInfoActivityTest extends JobTest {
 
     private static final String PHONE = "13900009002";

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** H4 register with an SMS code, O3 the code read from the incoming SMS. */
+/** Register with an SMS code, the code read from the incoming SMS. */
 public class RegisterActivityTest extends JobTest {
 
     private static RegisterActivity openRegister() {

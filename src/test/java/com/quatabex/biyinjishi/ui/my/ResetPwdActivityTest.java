@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5 reset the password with a code texted to the phone. */
+/** Reset the password with a code texted to the phone. */
 public class ResetPwdActivityTest extends JobTest {
 
     private static final String PHONE = "13900009002";

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H9 the delivery address list, H10 add, edit and delete an address. */
+/** The delivery address list, add, edit and delete an address. */
 public class ShoppingAddressActivityTest extends JobTest {
 
     private static ShoppingAddressActivity openList() {

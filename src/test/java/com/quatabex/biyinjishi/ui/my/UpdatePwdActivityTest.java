@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H6 change the password: profile, account security, change password. */
+/** Change the password: profile, account security, change password. */
 public class UpdatePwdActivityTest extends JobTest {
 
     private static final String PHONE = "13900009002";

@@ -17,7 +17,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** G9, adding an invoice title from the list of the personal page, deleting it again, and a personal one. */
+/** Adding an invoice title from the list of the personal page, deleting it again, and a personal one. */
 public class AddEditorInVoiceActivityTest extends JobTest {
 
     @Test

@@ -19,7 +19,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** G8, the invoice titles: listed, and one chosen for an order, which the bill then carries. */
+/** The invoice titles: listed, and one chosen for an order, which the bill then carries. */
 public class InvoiceInformationActivityTest extends JobTest {
 
     @Test

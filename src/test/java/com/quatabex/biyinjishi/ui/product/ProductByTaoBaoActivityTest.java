@@ -16,7 +16,7 @@ import com.quatabex.biyinjishi.ui.xtools.ShareActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** F4, a product sold through Taobao: its page, its buy button on the trade pages, its favourite. */
+/** A product sold through Taobao: its page, its buy button on the trade pages, its favourite. */
 public class ProductByTaoBaoActivityTest extends JobTest {
 
     @Test

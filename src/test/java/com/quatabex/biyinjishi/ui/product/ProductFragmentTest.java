@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** F1, the product tab: the Beijing products of the seed, narrowed by the category, feature and sort popups. */
+/** The product tab: the Beijing products of the seed, narrowed by the category, feature and sort popups. */
 public class ProductFragmentTest extends JobTest {
 
     private ProductFragment fragment;

@@ -20,7 +20,7 @@ import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** F2 and F3, the page of a product of a print shop: what it shows, what it lets a user buy, and the favourite. */
+/** The page of a product of a print shop: what it shows, what it lets a user buy, and the favourite. */
 public class ProductInfoActivityTest extends JobTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F5 and G10, the product and payment screens that only lay themselves out: each opens, by its
+ * The product and payment screens that only lay themselves out: each opens, by its
  * Navigator method where it has one, and shows what its code sets.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * G6 and G7, the order of a seller's selected cart lines: its address, freight, payment and
+ * The order of a seller's selected cart lines: its address, freight, payment and
  * invoice, and the bill it leaves on the server. The seed cart holds 2 × 普通名片 at 25.00 and
  * 1 × 高档烫金名片 at 88.00 of the Beijing seller 1001; express of the first costs 8.00 inside Beijing
  * and 15.00 outside, EMS 20.00 and 30.00; the second has no freight.
@@ -104,7 +104,7 @@ public class ShopCartCreateOrderActivityTest extends JobTest {
         assertEquals("￥ 168.00", text(order, R.id.tv_total));
     }
 
-    /** An address edited from the order's picker (G6) reaches the order when the editor closes. */
+    /** An address edited from the order's picker reaches the order when the editor closes. */
     @Test
     public void anAddressEditedFromThePickerReloadsTheOrder() {
         address("31", "李明", "110000", "北京市", "110101", "东城区", true);
@@ -153,7 +153,7 @@ public class ShopCartCreateOrderActivityTest extends JobTest {
         assertEquals("￥ 146.00", text(order, R.id.tv_total));
     }
 
-    /** Opens the cart as the product page does and ticks all lines of its first seller, as G4 does. */
+    /** Opens the cart as the product page does and ticks all lines of its first seller, as a user does in the cart. */
     private static ShopCartActivity tickFirstSeller() {
         Activity host = Jobs.host();
         Navigator.openShopCart(host);
@@ -164,7 +164,7 @@ public class ShopCartCreateOrderActivityTest extends JobTest {
         return cart;
     }
 
-    /** Checks out the first seller's lines, as G5 does, and waits for the order or its question for an address. */
+    /** Checks out the first seller's lines from the cart and waits for the order or its question for an address. */
     static ShopCartCreateOrderActivity openOrder() {
         ShopCartActivity cart = tickFirstSeller();
         ExpandableListView lines = cart.findViewById(R.id.expandable_list_view);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** G1 to G5, the cart: its lines grouped by seller, their quantities, removal, selection and check-out. */
+/** The cart: its lines grouped by seller, their quantities, removal, selection and check-out. */
 public class ShopCartFragmentTest extends JobTest {
 
     private ShopCartActivity activity;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** H11 favourite, visited and browsed shops and favourite products; H12 deleting them. */
+/** Favourite, visited and browsed shops and favourite products; deleting them. */
 public class FavoriteBoughtBrowseSellersActivityTest extends JobTest {
 
     private static FavoriteBoughtBrowseSellersActivity open(int type) {

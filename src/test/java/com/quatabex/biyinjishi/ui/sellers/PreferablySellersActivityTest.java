@@ -12,7 +12,7 @@ import com.quatabex.biyinjishi.model.SellerSimple;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** D14: the preferred shops of the chosen city. */
+/** The preferred shops of the chosen city. */
 public class PreferablySellersActivityTest extends JobTest {
 
     @Test

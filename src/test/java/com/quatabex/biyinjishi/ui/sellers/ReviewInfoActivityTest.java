@@ -19,7 +19,7 @@ import com.quatabex.biyinjishi.ui.my.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D12, D13: a comment with its replies, and replying to it. */
+/** A comment with its replies, and replying to it. */
 public class ReviewInfoActivityTest extends JobTest {
 
     /** Opens the shop's second last comment (c0002, by user 9002) from the shop's page. */

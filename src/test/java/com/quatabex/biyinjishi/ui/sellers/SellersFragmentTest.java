@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D1–D4, O5, O6, O10: the sellers tab, its map, its list and its filters, in Beijing. */
+/** The sellers tab, its map, its list and its filters, in Beijing. */
 public class SellersFragmentTest extends JobTest {
 
     private ActivityController<MainActivity> controller;
@@ -68,7 +68,7 @@ public class SellersFragmentTest extends JobTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SellersInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shop.S_C, next.getLongExtra("SellerCode", 0));
-        // O10: the opened shop is in the browsing history.
+        // The opened shop is in the browsing history.
         assertEquals(shop.S_C, DBHelper.getInstance().selectSellerSimple().get(0).S_C);
 
         // Dragging the map to the countryside asks again for the shops in view: there are none.
@@ -100,7 +100,7 @@ public class SellersFragmentTest extends JobTest {
 
     @Test
     public void filtersComeFromTheComparedCityDataAndReloadTheList() {
-        // O6, O5: the compare's version and the city's filter data are stored.
+        // The compare's version and the city's filter data are stored.
         assertEquals(20160301L, (long) DBHelper.getInstance().selectDataCompareSelect().getLastCompareVersion());
         assertEquals(3, DBHelper.getInstance().selectZoneCityDistrictOrderAsc(110000L).size());
 

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** D5–D11: a shop's page and the screens it opens. */
+/** A shop's page and the screens it opens. */
 public class SellersInfoActivityTest extends JobTest {
 
     /**

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-/** K1, the settings screen and clearing the image cache, and K2, logging out. */
+/** The settings screen and clearing the image cache, and logging out. */
 public class SettingActivityTest extends JobTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** K3, checking for updates by hand from the settings, and K4, downloading the update. */
+/** Checking for updates by hand from the settings, and downloading the update. */
 public class UpdateDialogTest extends JobTest {
 
     private static final String APK = "http://www.shop.example/xtools/appdownload/biyinjishi-2.0.apk";

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A1, the start: the splash routes to the welcome pages on a first run and to the main screen after it. */
+/** The start: the splash routes to the welcome pages on a first run and to the main screen after it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

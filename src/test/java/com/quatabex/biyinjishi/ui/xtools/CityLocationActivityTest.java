@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** B1, the city screen: the synced city list, the A–Z side bar, search, hot cities and the located city. */
+/** The city screen: the synced city list, the A–Z side bar, search, hot cities and the located city. */
 public class CityLocationActivityTest extends JobTest {
 
     @Test

@@ -14,7 +14,7 @@ import com.quatabex.biyinjishi.location.Navigator;
 
 import org.junit.Test;
 
-/** B3: picking a province, then one of its cities, then a district, as the address editor opens it. */
+/** Picking a province, then one of its cities, then a district, as the address editor opens it. */
 public class CitySelectActivityTest extends JobTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1, starting a search: recommended keyword and chips, typed keywords and their history. */
+/** Starting a search: recommended keyword and chips, typed keywords and their history. */
 public class SearchActivityTest extends JobTest {
 
     @Test

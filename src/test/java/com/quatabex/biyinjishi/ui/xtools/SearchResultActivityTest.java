@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J2, the search results: shops and articles in two tabs with their counts, and searching again. */
+/** The search results: shops and articles in two tabs with their counts, and searching again. */
 public class SearchResultActivityTest extends JobTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** L1, sharing to QQ, WeChat, WeChat Moments and Weibo through the ShareSDK stand-in. */
+/** Sharing to QQ, WeChat, WeChat Moments and Weibo through the ShareSDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * M1, the in-app browser. Robolectric's WebView loads nothing, so the test reports what a page
+ * The in-app browser. Robolectric's WebView loads nothing, so the test reports what a page
  * load would (progress, a finished page, a tapped link, the page history) through the screen's own
  * clients.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** A2: the welcome guide (models 0 and 1) and the start adverts (model 2). */
+/** The welcome guide (models 0 and 1) and the start adverts (model 2). */
 public class WelcomeActivityTest extends JobTest {
 
     /** The first start shows the four guide pages; only the last responds, opening the city screen. */

@@ -25,7 +25,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** N1, zooming through a shop's pictures, saving one, and closing with a tap. */
+/** Zooming through a shop's pictures, saving one, and closing with a tap. */
 public class ZoomPictureActivityTest extends JobTest {
 
     @Test

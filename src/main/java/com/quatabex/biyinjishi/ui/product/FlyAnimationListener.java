@@ -21,7 +21,7 @@ class FlyAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         activity.flyImageView.setVisibility(View.GONE);
-        activity.setCartBadgeCount(activity.flyOffsetY);
+        activity.setCartBadgeCount(activity.cartCount);
     }
 
     @Override

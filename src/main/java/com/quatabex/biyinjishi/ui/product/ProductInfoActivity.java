@@ -611,7 +611,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 
     /**存放飞的ImageView*/
     List<ImageView> flyImageViews = new ArrayList<>();
-    int flyOffsetX, flyOffsetY;
+    int countedCartLines, cartCount;
     /**飞的ImageView*/
     ImageView flyImageView;
     /**是否播放加入购物车动画*/

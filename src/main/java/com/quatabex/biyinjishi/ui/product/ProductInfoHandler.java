@@ -78,9 +78,9 @@ class ProductInfoHandler implements Handler.Callback {
 
             case 320:
                 try {
-                    activity.flyOffsetY = Integer.parseInt("" + msg.obj);
+                    activity.cartCount = Integer.parseInt("" + msg.obj);
                 } catch (Exception e) {
-                    activity.setCartBadgeCount(activity.flyOffsetY);
+                    activity.setCartBadgeCount(activity.cartCount);
                     e.printStackTrace();
                 }
                 break;
@@ -88,18 +88,18 @@ class ProductInfoHandler implements Handler.Callback {
                 String cartMsgError = "" + msg.obj;
                 ToastUtil.showToast(cartMsgError);
 
-                // The badge is restored from the stored flyOffsetY after a cart error.
-                activity.setCartBadgeCount(activity.flyOffsetY);
+                // The badge is restored from the stored cartCount after a cart error.
+                activity.setCartBadgeCount(activity.cartCount);
                 break;
 
             case 328:
                 try {
-                    // Both offsets parse the same msg.obj. A non-integer throws before either
+                    // Both counts parse the same msg.obj. A non-integer throws before either
                     // changes, and the badge update is skipped.
-                    activity.flyOffsetX = Integer.parseInt("" + msg.obj);
-                    activity.flyOffsetY = Integer.parseInt("" + msg.obj);
+                    activity.countedCartLines = Integer.parseInt("" + msg.obj);
+                    activity.cartCount = Integer.parseInt("" + msg.obj);
 
-                    activity.setCartBadgeCount(activity.flyOffsetY);
+                    activity.setCartBadgeCount(activity.cartCount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -224,8 +224,8 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
     FilterAdapter majorDetailAdapter;
     private int pendingCount = 0;
     boolean autoRefresh = true;
-    int listScrollIndex = 0;
-    int mapScrollIndex = 0;
+    int totalPages = 0;
+    int totalRecords = 0;
     List<String> circleNames = new ArrayList<>();
     List<String> districtNames = new ArrayList<>();
     /**

@@ -82,13 +82,13 @@ class SellersHandler implements Handler.Callback {
             case 33:
                 List<SellerSimple> sellers = new ArrayList<SellerSimple>();
                 Bundle data = msg.getData();
-                // DPages becomes listScrollIndex, which load-more uses as the last page. DRecords
-                // becomes mapScrollIndex.
-                owner. listScrollIndex = data.getInt("DPages");
-                owner. mapScrollIndex = data.getInt("DRecords");
+                // DPages becomes totalPages, which load-more uses as the last page. DRecords
+                // becomes totalRecords.
+                owner. totalPages = data.getInt("DPages");
+                owner. totalRecords = data.getInt("DRecords");
                 // With no records, an empty list is still passed to setData, so the list is
                 // cleared and mapBottomPanel is shown.
-                if (owner.mapScrollIndex > 0) {
+                if (owner.totalRecords > 0) {
                     owner. mapBottomPanel.setVisibility(View.GONE);
                     sellers = (List<SellerSimple>) msg.obj;
                 } else {

@@ -26,9 +26,9 @@ class SellersRefreshListener implements OnPullRefreshListener {
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // listScrollIndex holds DPages from the last list response, so load-more stops at the last
+        // totalPages holds DPages from the last list response, so load-more stops at the last
         // page.
-        if (owner. pageIndex >= owner. listScrollIndex) {
+        if (owner. pageIndex >= owner. totalPages) {
             ToastUtil.showLongToast("没有更多数据");
             pullToRefreshLayout.finishRefresh();
         } else {

@@ -33,8 +33,8 @@ class AddressListHandler implements Handler.Callback{
 
                 Bundle data=msg.getData();
                 // DPages is a page count and sets the load-more limit. DRecords is a record count.
-                activity.totalCount=data.getInt("DPages");
-                activity.loadedCount=data.getInt("DRecords");
+                activity.totalPages=data.getInt("DPages");
+                activity.totalRecords=data.getInt("DRecords");
 
                 activity.adapter.setData(items,activity.loadingMore);
                 // This runs after setData, so the empty view reflects the whole adapter, not just

@@ -26,9 +26,9 @@ class AddressPullRefreshListener implements com.quatabex.pulltorefreshandload.On
      */
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // totalCount holds the page count from DPages. With 3 pages, pages 1 to 3 load and further
+        // totalPages holds the page count from DPages. With 3 pages, pages 1 to 3 load and further
         // pulls stop at page 3.
-        if (activity.pageNo >= activity.totalCount) {// 如果当前页数已达总页数不加载更多
+        if (activity.pageNo >= activity.totalPages) {// 如果当前页数已达总页数不加载更多
             ToastUtil.showLongToast("没有更多数据");
             pullToRefreshLayout.finishLoading();// 加载完成
         } else {

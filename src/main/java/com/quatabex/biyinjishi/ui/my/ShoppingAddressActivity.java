@@ -37,11 +37,11 @@ public class ShoppingAddressActivity extends BaseActivity {
     // 传入页数
     public int pageNo = 1;
     // 总数据
-    public int totalCount = 0;
+    public int totalPages = 0;
     // 是否正在加载更多
     public boolean loadingMore;
     // 已经加载的数量
-    public int loadedCount = 0;
+    public int totalRecords = 0;
 
     public void loadExtras() {
         type = getIntent().getIntExtra("type", 0);

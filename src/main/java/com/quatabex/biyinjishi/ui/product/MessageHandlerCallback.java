@@ -26,12 +26,12 @@ class MessageHandlerCallback implements Handler.Callback
             case 277://加载或更新成功
             	List list = (List) msg.obj;
                 Bundle bundle = msg.getData();
-                // DPages is the total page count. DRecords is stored in pageOffset, and
+                // DPages is the total page count. DRecords is stored in totalRecords, and
                 // progressLayout is hidden only when it is above 0.
                 owner.totalPages = bundle.getInt("DPages");
-                owner.pageOffset = bundle.getInt("DRecords");
+                owner.totalRecords = bundle.getInt("DRecords");
                 //隐藏进度条
-                if(owner.pageOffset>0) {
+                if(owner.totalRecords>0) {
                 	owner.progressLayout.setVisibility(View.GONE);
                 } else {
                 	owner.progressLayout.setVisibility(View.VISIBLE);

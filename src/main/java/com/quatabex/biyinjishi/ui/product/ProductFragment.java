@@ -91,7 +91,7 @@ public class ProductFragment extends BaseFragment implements
     public int pageSize = 14;
     public int pageIndex = 1;
     public int totalPages = 0;
-    public int pageOffset = 0;
+    public int totalRecords = 0;
     /**
      * Empty means no preselection; otherwise applySavedSelection parses it with Long.valueOf, so
      * it must hold a decimal number.

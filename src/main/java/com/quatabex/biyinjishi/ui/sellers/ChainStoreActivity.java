@@ -63,7 +63,7 @@ public class ChainStoreActivity extends BaseActivity {
 
     private int pageSize = 20;
     int pageNumber = 1;
-    int loadedCount = 0;
+    int totalPages = 0;
     int totalCount = 0;
     boolean hasMore = true;
     public WeakHandler handler = new WeakHandler(new ChainStoreHandlerCallback(this));

@@ -23,7 +23,7 @@ class ChainStoreHandlerCallback implements Handler.Callback {
                 Bundle bundle = message.getData();
                 // The page and record totals come from the bundle. The list itself arrives in
                 // message.obj.
-                activity.loadedCount = bundle.getInt("DPages");
+                activity.totalPages = bundle.getInt("DPages");
                 activity.totalCount = bundle.getInt("DRecords");
                 activity.adapter.setData((List) message.obj, activity.hasMore);
                 break;

@@ -26,9 +26,9 @@ class ChainStoreRefreshListener implements OnPullRefreshListener {
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // loadedCount is the page limit here. Once pageNumber reaches it, load-more only ends the
+        // totalPages is the page limit here. Once pageNumber reaches it, load-more only ends the
         // gesture and nothing is requested.
-        if (activity. pageNumber >= activity. loadedCount) {
+        if (activity. pageNumber >= activity. totalPages) {
             ToastUtil.showLongToast("没有更多数据");
             pullToRefreshLayout.finishRefresh();
         } else {

@@ -259,16 +259,16 @@ public class FavoriteBoughtBrowseSellersActivity extends BaseActivity implements
                     resultList.addAll(list);
                 }
                 sellerAdapter.setData(resultList, editMode);
-                // With loadedCount fixed at 1, recordOfCount equals the number shown. For example,
+                // With totalPages fixed at 1, recordOfCount equals the number shown. For example,
                 // 37 rows gives "已浏览37个商家", and it never goes above 50.
-                loadedCount = 1;
+                totalPages = 1;
                 itemCount = sellerAdapter.getCount();
                 // Before JudgeEmpty, which would otherwise be closed again with the loading layer.
                 loadingComplete();
 
                 JudgeEmpty(sellerAdapter.getCount(), R.drawable.img_empty, "暂无商家", "到附近看看", new FavoriteSellersRetryListener(this));
 
-                int recordOfCount = loadedCount * itemCount;
+                int recordOfCount = totalPages * itemCount;
                 headerText.setText("已浏览" + recordOfCount + "个商家");
                 // No network call is made here, so loading and the pull refresh end right away.
                 refreshLayout.refreshFinish();
@@ -281,7 +281,7 @@ public class FavoriteBoughtBrowseSellersActivity extends BaseActivity implements
 
     private int pageSize = 20;
     int pageNumber = 1;
-    int loadedCount = 0;
+    int totalPages = 0;
     int itemCount = 0;
     boolean editMode = true;
     public WeakHandler handler = new WeakHandler(new FavoriteSellersHandler(this));

@@ -22,9 +22,9 @@ class FavoriteRefreshListener implements OnPullRefreshListener {
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // Stops at the last page. For example, with loadedCount 3, page 3 shows the toast, while
+        // Stops at the last page. For example, with totalPages 3, page 3 shows the toast, while
         // page 2 fetches page 3.
-        if (activity.pageNumber >= activity.loadedCount) {
+        if (activity.pageNumber >= activity.totalPages) {
             ToastUtil.showLongToast("没有更多数据");
             pullToRefreshLayout.finishLoading();
         } else {

@@ -34,7 +34,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 Bundle data = msg.getData();
                 // Bundle.getInt returns 0 for a missing key, so a reply without these extras sets
                 // both counts to 0.
-                activity.loadedCount = data.getInt("DPages");
+                activity.totalPages = data.getInt("DPages");
                 activity.itemCount = data.getInt("DRecords");
                 activity.sellerAdapter.setData((List) msg.obj, activity.editMode);
                 // Called after setData so the count reflects the new page. Clicking the empty
@@ -67,7 +67,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 87:
                 Bundle data2 = msg.getData();
-                activity.loadedCount = data2.getInt("DPages");
+                activity.totalPages = data2.getInt("DPages");
                 activity.itemCount = data2.getInt("DRecords");
                 activity.sellerAdapter.setData((List) msg.obj, activity.editMode);
                 activity.JudgeEmpty(activity.sellerAdapter.getCount(), 2130903155,
@@ -79,7 +79,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 295:
                 Bundle data3 = msg.getData();
-                activity.loadedCount = data3.getInt("DPages");
+                activity.totalPages = data3.getInt("DPages");
                 activity.itemCount = data3.getInt("DRecords");
                 activity.productAdapter.setData((List) msg.obj, activity.editMode);
                 activity.JudgeEmpty(activity.productAdapter.getCount(), 2130903155,

@@ -28,9 +28,9 @@ class PreferableSellersHandler implements Handler.Callback {
                 // loadingComplete runs before the new data is set.
                 activity.loadingComplete();
                 Bundle data = msg.getData();
-                // loadedCount holds DPages, the page total that PreferableSellersRefreshListener
+                // totalPages holds DPages, the page total that PreferableSellersRefreshListener
                 // compares against.
-                activity.loadedCount = data.getInt("DPages");
+                activity.totalPages = data.getInt("DPages");
                 int totalItem = data.getInt("DRecords");
                 activity.totalCount = totalItem;
                 activity.adapter.setData((List) msg.obj, activity.hasMore);

@@ -22,9 +22,9 @@ class PreferableSellersRefreshListener implements OnPullRefreshListener {
 
     @Override
     public void onLoadMore(PullToRefreshLayout view) {
-        // The limit is loadedCount, set from DPages. With 4 pages, pageNumber 4 stops and 3 loads
+        // The limit is totalPages, set from DPages. With 4 pages, pageNumber 4 stops and 3 loads
         // page 4.
-        if (activity.pageNumber >= activity.loadedCount) {
+        if (activity.pageNumber >= activity.totalPages) {
             ToastUtil.showLongToast("\u6ca1\u6709\u66f4\u591a\u6570\u636e");
             view.finishLoading();
         } else {

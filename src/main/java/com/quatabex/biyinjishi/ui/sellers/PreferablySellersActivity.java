@@ -60,7 +60,7 @@ public class PreferablySellersActivity extends BaseActivity {
     boolean hasMore = true;
     private int pageSize = 20;
     int pageNumber = 1;
-    int loadedCount = 0;
+    int totalPages = 0;
     int totalCount = 0;
 
     /**

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** G9, adding an invoice title from the list of the personal page, deleting it again, and a personal one. */
+/** Adding an invoice title from the list of the personal page, deleting it again, and a personal one. */
 public class AddEditorInVoiceActivityTest extends JobTest {
 
     @Test

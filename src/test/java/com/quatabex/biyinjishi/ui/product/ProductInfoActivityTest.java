@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** F2 and F3, the page of a product of a print shop: what it shows, what it lets a user buy, and the favourite. */
+/** The page of a product of a print shop: what it shows, what it lets a user buy, and the favourite. */
 public class ProductInfoActivityTest extends JobTest {
 
     @Test

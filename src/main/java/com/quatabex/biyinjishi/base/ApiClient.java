@@ -44,10 +44,6 @@ public class ApiClient extends BaseApiService {
         return instance;
     }
 
-    public static ApiClient a() {
-        return instance;
-    }
-
     private static ProgressDialog showProgress(Context context, String message) {
         return ProgressDialog.show(context, "", message, false, true);
     }
@@ -534,14 +530,10 @@ public class ApiClient extends BaseApiService {
         new DealsQueryTask(this, context, queryStyle, pageSize, pageIndex, handler).execute(NO_PARAMS);
     }
 
-    public void a(Context context, WeakHandler handler, int queryStyle, int pageSize, int pageIndex) {
-        getDealList(context, handler, queryStyle, pageSize, pageIndex);
-    }
-
     /** Books a visit at the shop. */
-    public void a(Context context, WeakHandler handler, String sellerCode, String contactName, String contactPhone,
-                  String demandText, String reserveDay, String reserveTimeStart, String reserveTimeEnd,
-                  String confirmByPhone, String latestConfirmTime) {
+    public void reserveDeal(Context context, WeakHandler handler, String sellerCode, String contactName, String contactPhone,
+                            String demandText, String reserveDay, String reserveTimeStart, String reserveTimeEnd,
+                            String confirmByPhone, String latestConfirmTime) {
         new DealReserveTask(this, context, sellerCode, contactName, contactPhone, demandText, reserveDay,
                 reserveTimeStart, reserveTimeEnd, confirmByPhone, latestConfirmTime,
                 showProgress(context, "预约中......"), handler).execute(NO_PARAMS);
@@ -551,16 +543,8 @@ public class ApiClient extends BaseApiService {
         new DealLoadTask(this, context, dealCode, handler).execute(NO_PARAMS);
     }
 
-    public void b(Context context, WeakHandler handler, String dealCode) {
-        getDealOrderInfo(context, handler, dealCode);
-    }
-
     public void cancelReservation(Context context, WeakHandler handler, String dealCode, String cancelReason) {
         new DealCancelTask(this, context, dealCode, cancelReason, handler).execute(NO_PARAMS);
-    }
-
-    public void c(Context context, WeakHandler handler, String dealCode, String cancelReason) {
-        cancelReservation(context, handler, dealCode, cancelReason);
     }
 
     public void changeReservation(Context context, WeakHandler handler, String dealCode, String contactName,

@@ -51,7 +51,7 @@ public class CompletedDealsFragment extends BaseFragment {
     }
 
     public void requestData() {
-        ApiClient.a().a(context, handler, 2, pageSize, pageIndex);
+        ApiClient.getInstance().getDealList(context, handler, 2, pageSize, pageIndex);
     }
 
     @Override

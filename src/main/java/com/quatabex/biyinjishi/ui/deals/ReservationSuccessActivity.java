@@ -57,7 +57,7 @@ public class ReservationSuccessActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initData() {
-        ApiClient.a().b(context, handler, dealCode);
+        ApiClient.getInstance().getDealOrderInfo(context, handler, dealCode);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ReservationSuccessActivity extends BaseActivity implements View.OnC
                 IntentUtil.showCallUi(context, orderInfo.SellerPhone);
                 break;
             case R.id.cancel_reserve_layout:
-                ApiClient.a().c(context, handler, dealCode, "");
+                ApiClient.getInstance().cancelReservation(context, handler, dealCode, "");
                 break;
             default:
                 break;

@@ -276,7 +276,7 @@ public class ReservationToShopActivity extends BaseActivity implements View.OnCl
         }
 
 
-        ApiClient.a().a(context, handler, sellerCode, contactName, contactPhone, remark, date, startTime, endTime, "0", "");
+        ApiClient.getInstance().reserveDeal(context, handler, sellerCode, contactName, contactPhone, remark, date, startTime, endTime, "0", "");
     }
 
     @Override

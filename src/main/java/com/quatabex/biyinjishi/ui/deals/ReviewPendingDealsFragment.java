@@ -51,7 +51,7 @@ public class ReviewPendingDealsFragment extends BaseFragment {
     }
 
     public void requestData() {
-        ApiClient.a().a(context, handler, 3, pageSize, pageIndex);
+        ApiClient.getInstance().getDealList(context, handler, 3, pageSize, pageIndex);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class MyDealsActivityTest extends JobTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         List<Message> messages = new ArrayList<>();
-        ApiClient.a().a(Jobs.host(), Jobs.recorder(messages), seller, "小李", "13900009001", "", tomorrow.get(Calendar.YEAR)
+        ApiClient.getInstance().reserveDeal(Jobs.host(), Jobs.recorder(messages), seller, "小李", "13900009001", "", tomorrow.get(Calendar.YEAR)
                 + "-" + (tomorrow.get(Calendar.MONTH) + 1) + "-" + tomorrow.get(Calendar.DATE), "10:00", "11:00", "0", "");
         Jobs.waitUntil(() -> !messages.isEmpty());
         assertEquals(137, messages.get(0).what);

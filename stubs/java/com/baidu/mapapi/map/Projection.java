@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 
 /**
  * Stand-in for the Baidu map SDK's projection (the SDK is not served): Web Mercator with 256-pixel
- * tiles, the map's centre at the middle of the map view, on screen coordinates.
+ * tiles, the map's centre at the middle of the map view, on the map view's own pixel coordinates.
  */
 public final class Projection {
 
@@ -17,9 +17,7 @@ public final class Projection {
     }
 
     public LatLng fromScreenLocation(Point point) {
-        int[] origin = new int[2];
-        map.view.getLocationOnScreen(origin);
-        return fromViewLocation(point.x - origin[0], point.y - origin[1]);
+        return fromViewLocation(point.x, point.y);
     }
 
     LatLng fromViewLocation(float x, float y) {

@@ -53,13 +53,16 @@ public class SellersFragmentTest extends JobTest {
         main = controller.get();
         main.findViewById(R.id.rb_main_sellers).performClick();
         sellers = main.sellersFragment;
-        Jobs.waitUntil(() -> sellers.popupExpanded && sellers.sellers.size() > 0);
+        Jobs.waitUntil(() -> sellers.popupExpanded && namesOf(sellers.sellers).contains("中关村工程图文"));
     }
 
     @Test
     public void mapShowsTheShopsInViewAndItsCardOpensTheShop() {
         // The user stands in Zhongguancun (the location stand-in's default): its two shops show.
         assertEquals(List.of("中关村工程图文", "中关村快印二店"), namesOf(sellers.sellers));
+        // The query's box reaches up to the map's top edge.
+        LatLng top = sellers.mapView.getMap().getProjection().fromScreenLocation(new Point(0, 0));
+        assertEquals(top.latitude, Double.parseDouble(sellers.getBottomLat()), 1e-9);
         SellerSimple shop = sellers.sellers.get(0);
         tapMap(shop.L_Lat, shop.L_Lng);
         assertEquals(View.VISIBLE, main.findViewById(R.id.seller_card).getVisibility());
@@ -107,7 +110,7 @@ public class SellersFragmentTest extends JobTest {
         // On the map a hot business area moves the map there, which shows its shops.
         main.findViewById(R.id.cb_location).performClick();
         clickRow(sellers.districtList, "王府井");
-        Jobs.waitUntil(() -> namesOf(sellers.sellers).equals(List.of("王府井快印中心")));
+        Jobs.waitUntil(() -> namesOf(sellers.sellers).equals(List.of("王府井快印中心", "东城喷绘制作")));
 
         main.findViewById(R.id.btn_switch_mode).performClick();
         ListView list = main.findViewById(R.id.seller_list);
@@ -226,10 +229,8 @@ public class SellersFragmentTest extends JobTest {
     /** Taps the map just above a point, where a marker standing on it shows. */
     private void tapMap(double lat, double lng) {
         MapView map = sellers.mapView;
-        int[] origin = new int[2];
-        map.getLocationOnScreen(origin);
-        LatLng a = map.getMap().getProjection().fromScreenLocation(new Point(origin[0], origin[1]));
-        LatLng b = map.getMap().getProjection().fromScreenLocation(new Point(origin[0] + 100, origin[1] + 100));
+        LatLng a = map.getMap().getProjection().fromScreenLocation(new Point(0, 0));
+        LatLng b = map.getMap().getProjection().fromScreenLocation(new Point(100, 100));
         float x = (float) ((lng - a.longitude) / (b.longitude - a.longitude) * 100);
         float y = (float) ((lat - a.latitude) / (b.latitude - a.latitude) * 100) - 2;
         touch(map, MotionEvent.ACTION_DOWN, x, y);

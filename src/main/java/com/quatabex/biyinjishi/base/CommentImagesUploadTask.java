@@ -78,7 +78,7 @@ class CommentImagesUploadTask extends AsyncTask<String, Integer, Message> {
                             .uploadImage(sellerCode, _guId, imageName)
                             .setFile(new File(imagePaths.get(i)))
                             .execute();
-                    com.b.a.c_2.a("上传结果" + json + "  地址" + imageUrl, new Object[0]);
+                    com.orhanobut.logger.Logger.d("上传结果" + json + "  地址" + imageUrl, new Object[0]);
                     if ("0".equals(json)) {
                         imageNames.add(imageName);
                     } else {
@@ -91,7 +91,7 @@ class CommentImagesUploadTask extends AsyncTask<String, Integer, Message> {
         }
         Message msg = handler.obtainMessage();
         try {
-            com.b.a.c_2.a("上传结束成功" + imageNames.size() + "失败" + (imagePaths.size() - imageNames.size()), new Object[0]);
+            com.orhanobut.logger.Logger.d("上传结束成功" + imageNames.size() + "失败" + (imagePaths.size() - imageNames.size()), new Object[0]);
             // Partial success counts as success. For example, 3 images with 2 answered "0" give
             // 149 with 2 names.
             if (imageNames.size() > 0) {

@@ -19,12 +19,12 @@ import cn.tan.lib.util.StringUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.c_2;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RangeFileAsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
+import com.orhanobut.logger.Logger;
 import com.quatabex.biyinjishi.model.SysToken;
 
 import java.io.File;
@@ -295,7 +295,7 @@ public class ApiRequest {
 
         entity.setHttpEntityIsRepeatable(true);
         entity.setAutoCloseInputStreams(true);
-        c_2.a("请求地址:" + url + "\n请求参数:" + entity.toString());
+        Logger.d("请求地址:" + url + "\n请求参数:" + entity.toString());
         syncClient.setTimeout(timeout);
         return entity;
     }
@@ -446,7 +446,7 @@ public class ApiRequest {
      * @param name 存放的本机路径
      */
     public ApiRequest download(String url, String name, FileCallback callback) {
-        c_2.a("下载地址" + url + "\n下载名称" + name);
+        Logger.d("下载地址" + url + "\n下载名称" + name);
         downloadHandler = new DownloadHandler(this, new File(name), callback);
         requestHandle = asyncClient.get(url, downloadHandler);
         return this;
@@ -474,7 +474,7 @@ public class ApiRequest {
             token = (SysToken) ACache.get().getAsObject("SYS/SysTokenGet");
             if (token != null) {
                 long deviation = ((System.currentTimeMillis() - token.CurrentTime) / 1000) / 60;
-                c_2.a("TOKEN:获取的时间" + token.CurrentTime + "当前时间" + System.currentTimeMillis() + " 时间差" + deviation + "时间期限" + token.Expires);
+                Logger.d("TOKEN:获取的时间" + token.CurrentTime + "当前时间" + System.currentTimeMillis() + " 时间差" + deviation + "时间期限" + token.Expires);
                 if (token.Expires - deviation < 5) {// 不足5分钟即将过期,提前更新
                     tokenExpired = true;
                 } else if (deviation >= token.Expires) {// 超过期限则一定需要校验更新
@@ -487,7 +487,7 @@ public class ApiRequest {
             sysToken = token.SysToken;
         } catch (Exception e) {
             tokenExpired = true;
-            c_2.a(e, "TOKEN无效");
+            Logger.e(e, "TOKEN无效");
         }
         if (token == null || tokenExpired) {// 过期的token或者不存在的token则神请求一个新的token
             String deviceid = AppUtils.getUniquePsuedoID();
@@ -518,15 +518,15 @@ public class ApiRequest {
                     this.token = token;
                     sysToken = token.SysToken;
                     tokenExpired = false;
-                    c_2.a("最新的Token已获取");
+                    Logger.d("最新的Token已获取");
                 } else {
-                    c_2.a("Token获取失败:" + response);
+                    Logger.d("Token获取失败:" + response);
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
         }
-        c_2.a("请求的Token" + (sysToken == null ? "null" : "******"));
+        Logger.d("请求的Token" + (sysToken == null ? "null" : "******"));
         return sysToken;
     }
 
@@ -623,7 +623,7 @@ public class ApiRequest {
             }
         }
         long end = System.currentTimeMillis();
-        c_2.a("Http请求花费时间:" + (end - start)
+        Logger.d("Http请求花费时间:" + (end - start)
                 + "\nhttp请求结果:" + response);
         return response;
     }
@@ -666,7 +666,7 @@ public class ApiRequest {
         for (int i = 0; i < headers.size(); i++) {
             logInfo.append(headers.get(i).getName() + "\n");
         }
-        c_2.a("请求的head " + logInfo);
+        Logger.d("请求的head " + logInfo);
         return headers.toArray(new Header[headers.size()]);
     }
 
@@ -699,7 +699,7 @@ public class ApiRequest {
                     .equals(bodyBuffer.substring(bodyBuffer.length() - 1))) {
                 bodyBuffer.replace(0, bodyBuffer.length(), bodyBuffer.substring(0, bodyBuffer.length() - 1));
             }
-            c_2.a("请求地址:" + this.url + "\n请求参数:" + bodyBuffer.toString());
+            Logger.d("请求地址:" + this.url + "\n请求参数:" + bodyBuffer.toString());
             entity = new StringEntity(bodyBuffer.toString(), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

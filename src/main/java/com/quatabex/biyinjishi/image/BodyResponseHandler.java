@@ -4,8 +4,8 @@ import cz.msebera.android.httpclient.Header;
 
 import android.os.Looper;
 
-import com.b.a.c_2;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.orhanobut.logger.Logger;
 
 class BodyResponseHandler extends AsyncHttpResponseHandler {
     final ApiRequest request;
@@ -18,7 +18,7 @@ class BodyResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                           Throwable error) {
-        c_2.b("http请求失败statusCode:" + statusCode + " errorResponse:" + responseBody + " Throwable:"
+        Logger.e("http请求失败statusCode:" + statusCode + " errorResponse:" + responseBody + " Throwable:"
                 + error.getMessage());
         request.response = statusCode + "";
     }

@@ -2,8 +2,8 @@ package com.quatabex.biyinjishi.image;
 
 import android.os.Looper;
 
-import com.b.a.c_2;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.orhanobut.logger.Logger;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -17,7 +17,7 @@ class SecondaryStringResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
-        c_2.b("http请求失败statusCode:" + statusCode + " errorResponse:" + errorResponse + " Throwable:" + throwable.getMessage());
+        Logger.e("http请求失败statusCode:" + statusCode + " errorResponse:" + errorResponse + " Throwable:" + throwable.getMessage());
         this.request.response = statusCode + "";
         if (this.request.resultListener != null) {
             this.request.resultListener.onFailure(statusCode, headers, throwable, this.request.response);

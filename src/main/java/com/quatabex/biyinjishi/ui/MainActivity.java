@@ -14,7 +14,7 @@ import cn.tan.lib.common.PostedEvent;
 import cn.tan.lib.util.ACache;
 import cn.tan.lib.util.ToastUtil;
 
-import com.b.a.c_2;
+import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.common.TaobaoTradeHelper;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             switchTab(1);
             sellersFragment.setDisplayMode(mode);
         } catch (Exception e) {
-            c_2.a("首页切换模式", new Object[]{e});
+            Logger.d("首页切换模式", new Object[]{e});
         }
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             }
             refreshShopCart();
         } catch (Exception e) {
-            c_2.a("MainActivity initData" + e, new Object[0]);
+            Logger.d("MainActivity initData" + e, new Object[0]);
         }
     }
 

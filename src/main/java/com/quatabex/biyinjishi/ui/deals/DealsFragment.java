@@ -104,7 +104,7 @@ public class DealsFragment extends BaseFragment {
                 loadData();
                 refreshCurrentPage();
             } catch (Exception e) {
-                com.b.a.c_2.a("DealsFragment onEventMainThread" + e, new Object[0]);
+                com.orhanobut.logger.Logger.d("DealsFragment onEventMainThread" + e, new Object[0]);
             }
         }
     }

@@ -23,8 +23,8 @@ import cn.tan.lib.util.ScreenUtils;
 import cn.tan.lib.util.StringUtils;
 import cn.tan.lib.util.ToastUtil;
 
-import com.b.a.c_2;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.orhanobut.logger.Logger;
 import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.base.ApiClient;
 import com.quatabex.biyinjishi.location.DimenConstants;
@@ -127,7 +127,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
         if(initialComboId != 0) {
             selectedComboId = initialComboId;
         }
-        c_2.a("产品编号" + initialComboId, new Object[0]);
+        Logger.d("产品编号" + initialComboId, new Object[0]);
     }
 
     @Override

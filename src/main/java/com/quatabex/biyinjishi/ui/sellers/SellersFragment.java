@@ -884,7 +884,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
                     break;
             }
         }catch(Exception e){
-            com.b.a.c_2.a("切换地图设置图片异常", new Object[]{e});
+            com.orhanobut.logger.Logger.d("切换地图设置图片异常", new Object[]{e});
         }
     }
 
@@ -960,7 +960,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         }catch(Exception ex){
-            com.b.a.c_2.a("SellersFragment initPopData" + ex, new Object[0]);
+            com.orhanobut.logger.Logger.d("SellersFragment initPopData" + ex, new Object[0]);
         }
     }
 
@@ -1299,7 +1299,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
                 mapView.onDestroy();
             }
         } catch (Exception err) {
-            com.b.a.c_2.b("SellersFragment onDestroy " + err, new Object[0]);
+            com.orhanobut.logger.Logger.e("SellersFragment onDestroy " + err, new Object[0]);
         }
         super.onDestroy();
     }
@@ -1443,7 +1443,7 @@ public class SellersFragment extends BaseFragment implements View.OnClickListene
                 onPause();
             }
         } catch (Exception ex) {
-            com.b.a.c_2.a("地图页面初始化setUserVisibleHint异常", new Object[]{ex});
+            com.orhanobut.logger.Logger.d("地图页面初始化setUserVisibleHint异常", new Object[]{ex});
             // Any initialisation error replaces the page with an error view whose retry goes
             // through EmptyRetryListener.
             emptyLayout.showError(new EmptyRetryListener(this));

@@ -68,7 +68,7 @@ class SellersHandler implements Handler.Callback {
                 // shown below.
                 try {
                     owner.sellers = JSON.parseArray(resultData.DTable, SellerSimple.class);
-                    com.b.a.c_2.a("地图返回的数量" + owner.sellers.size(), new Object[0]);
+                    com.orhanobut.logger.Logger.d("地图返回的数量" + owner.sellers.size(), new Object[0]);
                     if (owner.sellers.size() == 0) {
                         ToastUtil.showLongToast("当前区域暂无数据");
                     }

@@ -25,7 +25,7 @@ class ShareListener implements PlatformActionListener {
     public void onError(Platform arg0, int error, Throwable arg2) {
         ToastUtil.showLongToast("分享失败");
         // The error code and the throwable's text are logged along with the toast.
-        com.b.a.c_2.a("分享失败错误码" + error + "错误信息" + arg2.toString(), new Object[0]);
+        com.orhanobut.logger.Logger.d("分享失败错误码" + error + "错误信息" + arg2.toString(), new Object[0]);
     }
 
     @Override

@@ -72,15 +72,15 @@ public class BtnAddLess extends LinearLayout implements View.OnClickListener {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
 
-        enabledColor = getResources().getColor(2131558523);
-        disabledColor = getResources().getColor(2131558520);
+        enabledColor = getResources().getColor(R.color.gray_primary_subordinate);
+        disabledColor = getResources().getColor(R.color.gray_primary_minor);
 
         addButton = new ImageView(this.context);
         minusButton = new ImageView(this.context);
         addButton.setScaleType(ImageView.ScaleType.CENTER);
         minusButton.setScaleType(ImageView.ScaleType.CENTER);
-        addButton.setImageResource(2130903120);
-        minusButton.setImageResource(2130903124);
+        addButton.setImageResource(R.mipmap.ic_product_add);
+        minusButton.setImageResource(R.mipmap.ic_product_less);
         countEdit = new EditText(this.context);
         countEdit.setPadding(0, 0, 0, 0);
         countEdit.setText("1");

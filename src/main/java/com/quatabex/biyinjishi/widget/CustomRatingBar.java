@@ -70,15 +70,15 @@ public class CustomRatingBar extends LinearLayout implements
 
         // Defaults are loaded first so drawables given in XML at indexes 1 and 2 can override
         // them.
-        pressDrawable = getResources().getDrawable(2130903158);
-        unPressDrawable = getResources().getDrawable(2130903159);
+        pressDrawable = getResources().getDrawable(R.mipmap.ic_start_press);
+        unPressDrawable = getResources().getDrawable(R.mipmap.ic_start_unpress);
 
-        reviewStarDrawable = getResources().getDrawable(2130903048);
-        pressLevel1Drawable = getResources().getDrawable(2130903049);
-        pressLevel2Drawable = getResources().getDrawable(2130903050);
-        pressLevel3Drawable = getResources().getDrawable(2130903051);
-        pressLevel4Drawable = getResources().getDrawable(2130903052);
-        pressLevel5Drawable = getResources().getDrawable(2130903053);
+        reviewStarDrawable = getResources().getDrawable(R.mipmap.ic_comments_00);
+        pressLevel1Drawable = getResources().getDrawable(R.mipmap.ic_comments_01);
+        pressLevel2Drawable = getResources().getDrawable(R.mipmap.ic_comments_02);
+        pressLevel3Drawable = getResources().getDrawable(R.mipmap.ic_comments_03);
+        pressLevel4Drawable = getResources().getDrawable(R.mipmap.ic_comments_04);
+        pressLevel5Drawable = getResources().getDrawable(R.mipmap.ic_comments_05);
 
         // 获取自定义属性和默认值
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,

@@ -70,9 +70,9 @@ public class ReservationSuccessActivity extends BaseActivity implements View.OnC
         // DealIsActive 0 picks one colour and any other value the other; both arguments get the
         // same colour.
         if (dealsQuery.DealIsActive == 0) {
-            actionButton.setPressColor(getResources().getColor(2131558519), getResources().getColor(2131558519));
+            actionButton.setPressColor(getResources().getColor(R.color.gray_primary), getResources().getColor(R.color.gray_primary));
         } else {
-            actionButton.setPressColor(getResources().getColor(2131558543), getResources().getColor(2131558543));
+            actionButton.setPressColor(getResources().getColor(R.color.orange_primary), getResources().getColor(R.color.orange_primary));
         }
         actionButton.setText(OrderTypes.translateOrderType(dealsQuery.DealType));
         // The "" + prefix turns a null field into the text "null" instead of throwing.
@@ -96,7 +96,7 @@ public class ReservationSuccessActivity extends BaseActivity implements View.OnC
         // The title starts empty and is replaced with CurrFlowText in bindOrderDetails.
         actionBar("");
         statusImage = (ImageView) getView(R.id.reservation_status_image);
-        statusImage.setImageResource(2130903130);
+        statusImage.setImageResource(R.mipmap.ic_reservation_success);
         actionButton = (ButtonCustom) getView(R.id.reservation_status_action_button);
         dealCodeText = (TextView) getView(R.id.user_reservation_code);
         flowDescriptionText = (TextView) getView(R.id.user_reservation_description);

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import cn.tan.lib.util.ToastUtil;
 
+import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.UserDeliveryAddresses;
 
 import java.util.List;
@@ -39,7 +40,7 @@ class AddressListHandler implements Handler.Callback{
                 activity.adapter.setData(items,activity.loadingMore);
                 // This runs after setData, so the empty view reflects the whole adapter, not just
                 // this page.
-                activity.JudgeEmpty(activity.adapter.getCount(),2130903042,"您还没有收货地址哦","新建地址",new EmptyAddAddressListener(this));
+                activity.JudgeEmpty(activity.adapter.getCount(),R.mipmap.error,"您还没有收货地址哦","新建地址",new EmptyAddAddressListener(this));
                 break;
             case 304:
                 ToastUtil.showLongToast(""+msg.obj);

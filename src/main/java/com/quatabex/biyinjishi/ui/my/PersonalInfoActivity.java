@@ -92,7 +92,7 @@ public class PersonalInfoActivity extends BaseActivity {
 			sexText.setText(userInfo.Sex);
 			emailText.setText(userInfo.EMail);
 			phoneText.setText(userInfo.MobilePhone);
-			ImageLoaderUtil.getInstance().displayImageRound(context, userInfo.UserHeadImgURL, avatarView, 2130903175);
+			ImageLoaderUtil.getInstance().displayImageRound(context, userInfo.UserHeadImgURL, avatarView, R.mipmap.ic_user_default);
 		} else {
 			finish();
 		}

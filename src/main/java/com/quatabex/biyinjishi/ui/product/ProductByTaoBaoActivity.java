@@ -76,7 +76,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
         // a tier, anything above the fourth bound gives 5 icons. For example, 3000 gives 4 icons
         // of the first tier, and 150000 gives 4 of the second.
         if (cNums>=251&cNums<=10000){
-            this.levelDrawable = ContextCompat.getDrawable(this,2130903185);
+            this.levelDrawable = ContextCompat.getDrawable(this,R.mipmap.s_rate_blue);
             if(cNums>=251&&cNums<=500){
                 count = 1;
             }else if(cNums>=501&&cNums<=1000){
@@ -89,7 +89,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
                 count = 5;
             }
         }else if(cNums>=10001&&cNums<=500000){
-            this.levelDrawable = ContextCompat.getDrawable(this,2130903186);
+            this.levelDrawable = ContextCompat.getDrawable(this,R.mipmap.s_rate_cap);
             if(cNums>=10001&&cNums<=20000){
                 count = 1;
             }else if(cNums>=20001&&cNums<=50000){
@@ -102,7 +102,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
                 count = 5;
             }
         }else if(cNums>=500001){
-            this.levelDrawable = ContextCompat.getDrawable(this,2130903187);
+            this.levelDrawable = ContextCompat.getDrawable(this,R.mipmap.s_rate_crown);
             if(cNums>=500001&&cNums<=1000000){
                 count = 1;
             }else if(cNums>=1000001&&cNums<=2000000){
@@ -203,7 +203,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
         this.scrollView = ((NestedScrollView) getView(R.id.product_taobao_scrollView));
         this.scrollView.setOnScrollChangeListener(new TaoBaoScrollListener(this, width));
         this.detailActionBar = ((ActionBarWidget) getView(R.id.product_taobao_actionBar));
-        this.detailActionBar.setLeftButton("", new TaoBaoBackClickListener(this)).setLeftButtonLeftIco(2130903046).setTitleLine(false).setTitle("产品详情").setBackground(0);
+        this.detailActionBar.setLeftButton("", new TaoBaoBackClickListener(this)).setLeftButtonLeftIco(R.mipmap.ic_back_arrow).setTitleLine(false).setTitle("产品详情").setBackground(0);
         // A null product skips this whole block, including the levelContainer and WebView setup.
         if (product != null) {
             // Only values that pass isUrl are kept, in order P to P4, giving 0 to 5 pages.
@@ -229,7 +229,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
                 zoomImages.add(imgZoom);
             }
             if (this.banner != null) {
-                this.banner.setPages(new BannerHolderCreator(this), this.bannerUrls).setPageIndicator(new int[]{2130903117, 2130903118});
+                this.banner.setPages(new BannerHolderCreator(this), this.bannerUrls).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused});
             }
             // This does nothing when no URL passed the check.
             startBannerTurning();
@@ -248,9 +248,9 @@ public class ProductByTaoBaoActivity extends BaseActivity
             ImageView shopIco = (ImageView) getView(R.id.product_taobao_shopico);
             // PS 2 and 3 each pick a shop icon. Other values keep the layout's image.
             if (product.PS == 2) {
-                shopIco.setImageResource(2130903190);
+                shopIco.setImageResource(R.mipmap.shop_tb);
             } else if (product.PS == 3) {
-                shopIco.setImageResource(2130903191);
+                shopIco.setImageResource(R.mipmap.shop_tm);
             }
             // Must be assigned before addLevelViews, which adds the icons into it.
             this.levelContainer = (LinearLayout) getView(R.id.product_taobao_levelContainer);
@@ -264,7 +264,7 @@ public class ProductByTaoBaoActivity extends BaseActivity
         }
         this.collectButton = ((TextView) getView(R.id.product_taobao_collect));
         // An IIF of 1 selects the first top drawable. Any other value selects the second.
-        this.collectButton.setCompoundDrawablesWithIntrinsicBounds(0, product.IIF == 1 ? 2130903122 : 2130903123, 0, 0);
+        this.collectButton.setCompoundDrawablesWithIntrinsicBounds(0, product.IIF == 1 ? R.mipmap.ic_product_collect_press : R.mipmap.ic_product_collect_unpress, 0, 0);
         getView(R.id.product_taobao_collect).setOnClickListener(new TaoBaoBuyClickListener(this));
 
         getView(R.id.product_taobao_join).setOnClickListener(new TaoBaoShareDialogListener(this));

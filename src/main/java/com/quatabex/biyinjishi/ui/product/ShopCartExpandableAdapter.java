@@ -96,10 +96,10 @@ class ShopCartExpandableAdapter extends BaseExpandableListAdapter
 			// reads this tag to decide whether to select or clear all.
 			if(selectedList.size() == list.size()) {
 				holder.selectAllIcon.setTag(1);
-				holder.selectAllIcon.setImageResource(2130903045);
+				holder.selectAllIcon.setImageResource(R.mipmap.ic_agree_ok);
 			} else {
 				holder.selectAllIcon.setTag(0);
-				holder.selectAllIcon.setImageResource(2130903044);
+				holder.selectAllIcon.setImageResource(R.mipmap.ic_agree_no);
 			}
 			// Only selected items count. Selected items of UC_C 2 at 3.50 and UC_C 1 at 10.00 give
 			// 17.00 and a settle count of 2.
@@ -123,9 +123,9 @@ class ShopCartExpandableAdapter extends BaseExpandableListAdapter
 
 		// The row icon follows data.isSelect, which must stay in step with selectedBySeller.
 		if(data.isSelect){
-			holder.selectIcon.setImageResource(2130903045);
+			holder.selectIcon.setImageResource(R.mipmap.ic_agree_ok);
 		}else{
-			holder.selectIcon.setImageResource(2130903044);
+			holder.selectIcon.setImageResource(R.mipmap.ic_agree_no);
 		}
 
 		holder.countView.setOnChangeListener(new ShopCartCountChangeListener(this, data, key, childPosition));

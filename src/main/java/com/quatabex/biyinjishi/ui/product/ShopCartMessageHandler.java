@@ -5,6 +5,7 @@ import android.os.Message;
 
 import cn.tan.lib.util.ToastUtil;
 
+import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.ShopCartModel;
 import com.quatabex.biyinjishi.model.ShoppingCart;
 
@@ -33,7 +34,7 @@ class ShopCartMessageHandler implements Handler.Callback
 				List<ShopCartModel> list = (List<ShopCartModel>) msg.obj;
 				fragment.bindCartModels(list);
 				// The empty check counts sellers, not items.
-				fragment.getEmptyLayout().JudgeEmpty(fragment.cartsBySeller.size(), 2130903115,
+				fragment.getEmptyLayout().JudgeEmpty(fragment.cartsBySeller.size(), R.mipmap.ic_noproduct,
 						"暂无产品","到产品列表看看", new HandlerEmptyNavListener(this));
 				fragment.refreshLayout.finishRefresh();
 			} catch (Exception e) {

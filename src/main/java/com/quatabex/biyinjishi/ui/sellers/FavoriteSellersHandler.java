@@ -7,6 +7,8 @@ import android.os.Message;
 import cn.tan.lib.common.PostedEvent;
 import cn.tan.lib.util.ToastUtil;
 
+import com.quatabex.biyinjishi.R;
+
 import de.greenrobot.event.EventBus;
 
 import java.util.List;
@@ -39,7 +41,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 activity.sellerAdapter.setData((List) msg.obj, activity.editMode);
                 // Called after setData so the count reflects the new page. Clicking the empty
                 // view's button opens the seller tab.
-                activity.JudgeEmpty(activity.sellerAdapter.getCount(), 2130903155,
+                activity.JudgeEmpty(activity.sellerAdapter.getCount(), R.mipmap.ic_shop_none,
                         "\u6682\u65e0\u5546\u5bb6", "\u5230\u9644\u8fd1\u770b\u770b", new FavoriteSellersEmptyListener(FavoriteSellersHandler.this));
                 // The header number is itemCount, the total record count from the reply.
                 activity.headerText.setText("\u5df2\u6536\u85cf" + activity.itemCount + "\u4e2a\u5546\u5bb6");
@@ -57,7 +59,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 activity.sellerAdapter.deleteSelected();
                 // Tells EventBus subscribers that user data changed after a delete.
                 EventBus.getDefault().post(new PostedEvent().putEvent("EventUpdateUserData"));
-                activity.JudgeEmpty(activity.sellerAdapter.getCount(), 2130903155, "\u6682\u65e0\u5546\u5bb6", "\u5230\u9644\u8fd1\u770b\u770b",
+                activity.JudgeEmpty(activity.sellerAdapter.getCount(), R.mipmap.ic_shop_none, "\u6682\u65e0\u5546\u5bb6", "\u5230\u9644\u8fd1\u770b\u770b",
                         new RemovedSellersEmptyListener(FavoriteSellersHandler.this));
             }
             break;
@@ -70,7 +72,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 activity.loadedCount = data2.getInt("DPages");
                 activity.itemCount = data2.getInt("DRecords");
                 activity.sellerAdapter.setData((List) msg.obj, activity.editMode);
-                activity.JudgeEmpty(activity.sellerAdapter.getCount(), 2130903155,
+                activity.JudgeEmpty(activity.sellerAdapter.getCount(), R.mipmap.ic_shop_none,
                         "\u6682\u65e0\u5546\u5bb6", "\u5230\u9644\u8fd1\u770b\u770b", new BoughtSellersEmptyListener(FavoriteSellersHandler.this));
                 activity.headerText.setText("\u5df2\u4e70\u8fc7" + activity.itemCount + "\u4e2a\u5546\u5bb6");
                 break;
@@ -82,7 +84,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 activity.loadedCount = data3.getInt("DPages");
                 activity.itemCount = data3.getInt("DRecords");
                 activity.productAdapter.setData((List) msg.obj, activity.editMode);
-                activity.JudgeEmpty(activity.productAdapter.getCount(), 2130903155,
+                activity.JudgeEmpty(activity.productAdapter.getCount(), R.mipmap.ic_shop_none,
                         "\u6682\u65e0\u6536\u85cf", "\u5230\u4ea7\u54c1\u5217\u8868\u770b\u770b", new FavoriteProductsEmptyListener(FavoriteSellersHandler.this));
                 activity.headerText.setText("\u5df2\u6536\u85cf" + activity.itemCount + "\u4e2a\u4ea7\u54c1");
                 break;
@@ -94,7 +96,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 activity.headerText.setText("\u5df2\u6536\u85cf" + (activity.itemCount - activity.productAdapter.selectedItems.size()) + "\u4e2a\u4ea7\u54c1");
                 activity.setEditMode(true);
                 activity.productAdapter.removeSelected();
-                activity.JudgeEmpty(activity.productAdapter.getCount(), 2130903115, "\u6682\u65e0\u6536\u85cf",
+                activity.JudgeEmpty(activity.productAdapter.getCount(), R.mipmap.ic_noproduct, "\u6682\u65e0\u6536\u85cf",
                         "\u5230\u4ea7\u54c1\u5217\u8868\u770b\u770b", new DeletedProductsEmptyListener(FavoriteSellersHandler.this));
                 EventBus.getDefault().post(new PostedEvent().putEvent("EventUpdateUserData"));
                 break;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import cn.tan.lib.adapter.SimpleBaseAdapter;
 import cn.tan.lib.adapter.SimpleBaseAdapter.ViewHolder;
 
+import com.quatabex.biyinjishi.R;
 import com.quatabex.biyinjishi.model.CitySubway;
 import com.quatabex.biyinjishi.model.CitySubwayStation;
 import com.quatabex.biyinjishi.model.SellerMajorBusiness;
@@ -134,25 +135,25 @@ public class FilterAdapter extends SimpleBaseAdapter<Object> {
         // 选中与未选中时的文字和背景颜色
         if (selectedFlags.get(position)) {
             if (listType == 1 || listType == 4) {
-                snop.setTextColor(owner.getResources().getColor(2131558491));
-                snop.setBackgroundColor(owner.getResources().getColor(2131558520));
+                snop.setTextColor(owner.getResources().getColor(R.color.blue_primary));
+                snop.setBackgroundColor(owner.getResources().getColor(R.color.gray_primary_minor));
             } else if (listType == 2 || listType == 5) {
-                snop.setTextColor(owner.getResources().getColor(2131558491));
-                snop.setBackgroundColor(owner.getResources().getColor(2131558523));
+                snop.setTextColor(owner.getResources().getColor(R.color.blue_primary));
+                snop.setBackgroundColor(owner.getResources().getColor(R.color.gray_primary_subordinate));
             } else if (listType == 3) {
-                snop.setTextColor(owner.getResources().getColor(2131558491));
-                snop.setBackgroundColor(owner.getResources().getColor(2131558522));
+                snop.setTextColor(owner.getResources().getColor(R.color.blue_primary));
+                snop.setBackgroundColor(owner.getResources().getColor(R.color.gray_primary_secondary_inverse));
             }
         } else {
             if (listType == 1 || listType == 4) {
-                snop.setTextColor(owner.getResources().getColor(2131558545));
-                snop.setBackgroundColor(owner.getResources().getColor(2131558573));
+                snop.setTextColor(owner.getResources().getColor(R.color.primaryTxtColor));
+                snop.setBackgroundColor(owner.getResources().getColor(R.color.white));
             } else if (listType == 2 || listType == 5) {
-                snop.setTextColor(owner.getResources().getColor(2131558545));
-                snop.setBackgroundColor(owner.getResources().getColor(2131558520));
+                snop.setTextColor(owner.getResources().getColor(R.color.primaryTxtColor));
+                snop.setBackgroundColor(owner.getResources().getColor(R.color.gray_primary_minor));
             } else if (listType == 3) {
-                snop.setTextColor(owner.getResources().getColor(2131558545));
-                snop.setBackgroundColor(owner.getResources().getColor(2131558523));
+                snop.setTextColor(owner.getResources().getColor(R.color.primaryTxtColor));
+                snop.setBackgroundColor(owner.getResources().getColor(R.color.gray_primary_subordinate));
             }
         }
         return convertView;

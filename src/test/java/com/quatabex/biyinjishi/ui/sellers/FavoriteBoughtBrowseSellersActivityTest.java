@@ -99,26 +99,7 @@ public class FavoriteBoughtBrowseSellersActivityTest extends JobTest {
         Jobs.waitUntil(() -> favourites.productAdapter.getCount() == 2);
         assertEquals("已收藏2个产品", header(favourites));
 
-        click(favourites, cn.tan.lib.R.id.tan_right_btn);
-        click(favourites, R.id.select_all_btn);
-        click(favourites, R.id.delete);
-        Jobs.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已收藏0个产品", header(favourites));
-        assertTrue(Store.where("productFavorites", "UID", "9002").isEmpty());
-    }
-
-    /** Select all, one row tapped off, select all again: all rows are selected, and all are deleted. */
-    @Test
-    public void selectAllAfterOneRowWasTappedOffSelectsAllProducts() {
-        Jobs.signIn("13900009002");
-        List<Message> added = new ArrayList<>();
-        Activity host = Jobs.host();
-        ApiClient.getInstance().addFavorite(host, Jobs.recorder(added), 1001L, 50001L, 500011L);
-        ApiClient.getInstance().addFavorite(host, Jobs.recorder(added), 1002L, 50003L, 500031L);
-        Jobs.waitUntil(() -> added.size() == 2);
-        FavoriteBoughtBrowseSellersActivity favourites = open(3);
-        Jobs.waitUntil(() -> favourites.productAdapter.getCount() == 2);
-
+        // Select all, one row tapped off, select all again: all rows are selected again.
         click(favourites, cn.tan.lib.R.id.tan_right_btn);
         click(favourites, R.id.select_all_btn);
         row(favourites, 0).performClick();
@@ -126,6 +107,7 @@ public class FavoriteBoughtBrowseSellersActivityTest extends JobTest {
         assertEquals("2", ((TextView) favourites.findViewById(R.id.selected_count)).getText().toString());
         click(favourites, R.id.delete);
         Jobs.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已收藏0个产品", header(favourites));
         assertTrue(Store.where("productFavorites", "UID", "9002").isEmpty());
     }
 

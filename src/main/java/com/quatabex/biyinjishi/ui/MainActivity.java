@@ -30,7 +30,6 @@ import com.quatabex.biyinjishi.ui.sellers.SellersFragment;
 import com.quatabex.biyinjishi.ui.setting.UpdateDialog;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
@@ -83,19 +82,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (!exitPending) {
             exitPending = true;
             ToastUtil.showLongToast("再按一次退出程序");
-            final Timer exitTimer = new Timer();
-            final ExitResetTask resetTask = new ExitResetTask(this);
+            Timer exitTimer = new Timer();
             // Each first press creates a new Timer that runs ExitResetTask once and then ends.
-            exitTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        resetTask.run();
-                    } finally {
-                        exitTimer.cancel();
-                    }
-                }
-            }, 2000);
+            exitTimer.schedule(new ExitResetTask(this, exitTimer), 2000);
         } else {
             ApiClient.getInstance().exitApp(context);
         }

@@ -96,6 +96,14 @@ public class SellerSelectAdapter extends SimpleBaseAdapter<SellerSimple> {
                 data.remove(selectedItemsMap.get(checkedStates.keyAt(i)));
             }
         }
+        clearSelection();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Unchecks every position of the list held now, empties the selection and shows a count of 0.
+     */
+    private void clearSelection() {
         selectedItems.clear();
         selectedItemsMap.clear();
         checkedStates.clear();
@@ -105,7 +113,6 @@ public class SellerSelectAdapter extends SimpleBaseAdapter<SellerSimple> {
         allSelected = false;
         //更新视图
         countView.setText("0");
-        notifyDataSetChanged();
     }
 
     @Override
@@ -197,14 +204,7 @@ public class SellerSelectAdapter extends SimpleBaseAdapter<SellerSimple> {
 
         // The reset covers the list held before the new data is applied. Positions beyond it read
         // as unchecked by default.
-        checkedStates.clear();
-        for (int i = 0; i < this.data.size(); i++) {
-            checkedStates.put(i, false);
-        }
-        selectedItems.clear();
-        selectedItemsMap.clear();
-        allSelected = false;
-        countView.setText("0");
+        clearSelection();
 
         super.setData(data, isAppend);
     }

@@ -81,13 +81,12 @@ class WxLoginTask extends AsyncTask {
                 .putLong("expires_in", expiresIn)
                 .putString("refresh_token", refreshToken)
                 .putString("scope", scope);
-        // The request is kept in apiRequest so the dismiss listener can cancel it.
+        // Set before execute() so that backing out of the dialog while the call blocks cancels
+        // this request.
+        this.progressDialog.setOnDismissListener(new WxLoginDismissListener(this,apiRequest));
         String response = apiRequest
                 .execute();
         Message msg = handler.obtainMessage();
-        // From here on, every dismissal of the dialog cancels apiRequest, including the dismiss in
-        // sendResult.
-        this.progressDialog.setOnDismissListener(new WxLoginDismissListener(this,apiRequest));
         try {
             JSONObject rootJson = JSON.parseObject(response);
             // A missing ResponseCode throws on unboxing and is reported as -999.

@@ -52,8 +52,9 @@ class ThirdPartyLoginListener implements PlatformActionListener {
                 Looper.prepare();
                 ApiClient.getInstance().loginWithQQInfo(activity.context,activity.handler,nickname,figureurl,figureurl_1,figureurl_2,figureurl_qq_1,figureurl_qq_2,gender,is_yellow_vip,vip,yellow_vip_level,level,is_yellow_year_vip, token, expiresIn,userId);
 
-                // loop() does not return until this thread's Looper quits, so this thread stays
-                // busy serving messages queued during the login call.
+                // Nothing made during the login call lives on this thread's Looper, so it quits at
+                // once and loop() returns after serving the messages already queued.
+                Looper.myLooper().quitSafely();
                 Looper.loop();
 
             }catch (Exception e){
@@ -88,7 +89,8 @@ class ThirdPartyLoginListener implements PlatformActionListener {
                 //在子线程中执行需要调用Looper.prepare()
                 Looper.prepare();
                 ApiClient.getInstance().loginWithWechatInfo(activity.context,activity.handler,openid, nickname, sex, province, city, country,headimgurl, privilege,unionid,  token, expiresTime, "", "");
-
+                // The login's progress dialog was made on this thread: loop() serves it until its
+                // dismissal quits the Looper (WxLoginDismissListener).
                 Looper.loop();
             } catch (Exception e) {
                 activity.dismissProgressDialog();
@@ -101,6 +103,7 @@ class ThirdPartyLoginListener implements PlatformActionListener {
                 // server.
                 ToastUtil.showToast(JSON.toJSON(res));
                 activity.dismissProgressDialog();
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }catch (Exception e){
                 activity.dismissProgressDialog();

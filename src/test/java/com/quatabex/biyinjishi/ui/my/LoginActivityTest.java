@@ -9,6 +9,9 @@ import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 import cn.tan.lib.util.ACache;
 import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
@@ -41,6 +44,11 @@ public class LoginActivityTest extends JobTest {
     private static void waitForLogin(LoginActivity login) {
         Jobs.waitUntil(() -> "登陆成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The sign-in callback's thread ends once the login is done. */
+    private static void waitForSignInThreadEnd(String platform) {
+        Jobs.waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("ShareSDK-" + platform)));
     }
 
     private static void type(LoginActivity login, String account, String password) {
@@ -81,6 +89,7 @@ public class LoginActivityTest extends JobTest {
         System.setProperty(Platform.USER_SETTING, "qq-openid-1,小Q");
         login.findViewById(R.id.button_QQ).performClick();
         waitForLogin(login);
+        waitForSignInThreadEnd(QQ.NAME);
         String qqUser = ACache.get(login).getAsString("UID");
         assertEquals("小Q", Store.find("users", "X_QQ", "qq-openid-1").getString("NickName"));
         assertEquals(qqUser, Store.find("users", "X_QQ", "qq-openid-1").getString("UID"));
@@ -95,6 +104,7 @@ public class LoginActivityTest extends JobTest {
         System.setProperty(Platform.USER_SETTING, "wx-openid-1,小W");
         login.findViewById(R.id.button_wechat).performClick();
         waitForLogin(login);
+        waitForSignInThreadEnd(Wechat.NAME);
         assertEquals(Store.find("users", "X_WX", "wx-openid-1").getString("UID"), ACache.get(login).getAsString("UID"));
         assertTrue(!qqUser.equals(ACache.get(login).getAsString("UID")));
 
@@ -103,6 +113,7 @@ public class LoginActivityTest extends JobTest {
         System.setProperty(Platform.USER_SETTING, "wb-1,小B");
         login.findViewById(R.id.button_sina).performClick();
         Jobs.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("小B"));
+        waitForSignInThreadEnd(SinaWeibo.NAME);
         assertEquals(null, ACache.get(login).getAsString("UID"));
     }
 }

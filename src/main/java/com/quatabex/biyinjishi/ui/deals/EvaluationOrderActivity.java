@@ -172,7 +172,7 @@ public class EvaluationOrderActivity extends BaseActivity implements OnItemClick
             container.addView(removeButton, params);
 
             ImageLoaderUtil.getInstance().displayImage("file://" + path, photoView, ImageLoaderUtil.getImageOptions(true, false));
-            photoView.setOnClickListener(new ImagePreviewClickListener(this, i));
+            photoView.setOnClickListener(new ImagePreviewClickListener(this, img));
             removeButton.setOnClickListener(new RemovePictureClickListener(this, container, path, img));
             photoLayout.addView(container);
         }

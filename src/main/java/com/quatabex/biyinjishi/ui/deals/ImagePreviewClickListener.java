@@ -3,24 +3,25 @@ package com.quatabex.biyinjishi.ui.deals;
 import android.view.View;
 
 import com.quatabex.biyinjishi.location.Navigator;
+import com.quatabex.biyinjishi.model.ImgZoom;
 
 class ImagePreviewClickListener implements View.OnClickListener {
 
     final EvaluationOrderActivity activity;
     /**
-     * Fixed when the thumbnail is added. It matches zoomImages only while that list keeps the same
-     * order and length.
+     * The thumbnail's zoom entry; its place in zoomImages is looked up at the tap, after earlier
+     * photos may have been removed.
      */
-    final int position;
+    final ImgZoom imgZoom;
 
-    ImagePreviewClickListener(EvaluationOrderActivity activity, int position) {
+    ImagePreviewClickListener(EvaluationOrderActivity activity, ImgZoom imgZoom) {
         this.activity = activity;
-        this.position = position;
+        this.imgZoom = imgZoom;
     }
 
     @Override
     public void onClick(View v) {
 
-        Navigator.openZoomPicture(activity.context, "图片浏览", activity.zoomImages, position);
+        Navigator.openZoomPicture(activity.context, "图片浏览", activity.zoomImages, activity.zoomImages.indexOf(imgZoom));
     }
 }

@@ -80,7 +80,7 @@ public class EvaluationOrderActivityTest extends JobTest {
         }
     }
 
-    /** Too short a text is refused; the add button leaves at five photos and comes back when one is removed. */
+    /** Too short a text is refused; the add button leaves at five photos and comes back when one is removed; a preview opens at its photo. */
     @Test
     public void shortTextIsRefusedAndPhotosStopAtFive() throws IOException {
         Jobs.signIn();
@@ -100,6 +100,9 @@ public class EvaluationOrderActivityTest extends JobTest {
         // The remove mark on the first photo.
         ((ViewGroup) review.photoLayout.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(review.photoLayout, review.addPhotoButton.getParent());
+        // The last photo's preview opens at its place in the shrunk list.
+        ((ViewGroup) review.photoLayout.getChildAt(3)).getChildAt(0).performClick();
+        assertEquals(3, shadowOf(review).getNextStartedActivity().getIntExtra("position", -1));
         review.addPhotoButton.performClick();
         assertEquals(1, shadowOf(review).getNextStartedActivityForResult().intent.getIntExtra(PicturePickActivity.MAX, 0));
 

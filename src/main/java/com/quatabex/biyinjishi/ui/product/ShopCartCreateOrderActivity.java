@@ -89,9 +89,12 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
 
         setContentView(R.layout.activity_shoppingcart_create_order);
         // Order matters: loadCartFromIntent fills cartItems and ucCodes, and initView creates the
-        // views and adapter, before initData uses them.
+        // views and adapter, before initData uses them. Without a cart the screen only closes.
         loadingStart();
         loadCartFromIntent();//加载提交的商品列表
+        if (isFinishing()) {
+            return;
+        }
         initView();//初始化视图
         initData();
     }
@@ -102,7 +105,7 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
     public void loadCartFromIntent() {
         try {
             // finish() does not end this method, so buildUcCodes still runs; with a null list it
-            // leaves ucCodes as "".
+            // leaves ucCodes as "". onCreate stops after a finish.
             sellerCode = getIntent().getStringExtra("mSellerCode");
             cartItems= JSONArray.parseArray(getIntent().getStringExtra("productListJSON"), ShoppingCart.class);
             if (StringUtils.isEmpty(sellerCode) || cartItems == null || cartItems.size() <= 0) {
@@ -341,7 +344,7 @@ public class ShopCartCreateOrderActivity extends BaseActivity {
         int i = 0;
         // Cleared first so a repeat order-init load does not add duplicate buttons.
         paymentGroup.removeAllViews();
-        for (int j = payments.size(); i < j; i++) {
+        for (int j = payments == null ? 0 : payments.size(); i < j; i++) {
             Payment payment = (Payment) payments.get(i);
             RadioButton button = (RadioButton) getLayoutInflater().inflate(R.layout.item_create_order_radiobutton, null);
             // -2 is WRAP_CONTENT for width and height.

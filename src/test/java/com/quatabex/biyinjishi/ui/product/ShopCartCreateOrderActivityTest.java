@@ -135,6 +135,21 @@ public class ShopCartCreateOrderActivityTest extends JobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Jobs.settle();
         assertTrue(again.isFinishing());
+        // Opened with no cart, the order only closes.
+        assertTrue(Jobs.open(new Intent(Jobs.app(), ShopCartCreateOrderActivity.class)).isFinishing());
+    }
+
+    /** A reply with an address and no payment list offers no way to pay, and the order says so. */
+    @Test
+    public void anOrderWithoutPaymentsIsRefused() {
+        address("31", "李明", "110000", "北京市", "110101", "东城区", true);
+        ShopCartCreateOrderActivity order = openOrder();
+        order.orderInit.payment = null;
+        order.handler.obtainMessage(340, order.orderInit).sendToTarget();
+        Jobs.settle();
+        assertEquals(0, ((RadioGroup) order.findViewById(R.id.rg_payment)).getChildCount());
+        order.findViewById(R.id.tv_buy).performClick();
+        assertEquals("当前企业尚未配置支付方式，无法提交订单", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

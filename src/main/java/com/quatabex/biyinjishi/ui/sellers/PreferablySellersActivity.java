@@ -49,11 +49,14 @@ public class PreferablySellersActivity extends BaseActivity {
     @Override
     public void initData() {
         // The city comes from the cached positioning result. If nothing is cached, no request is
-        // sent, and nothing in this method ends the loading started in onCreate.
+        // sent and the loading ends at once.
         zoneCity = (ZoneCitySelect) ACache.get().getAsObject("PCD/ZoneCityPositioning");
         if (zoneCity != null) {
             // Only the city code from the cached selection is sent, with one page of 20 sellers.
             ApiClient.getInstance().getPreferredSellers(context, handler, zoneCity.getC(), pageSize, pageNumber);
+        } else {
+            loadingComplete();
+            refreshLayout.finishLoading();
         }
     }
 

@@ -3,6 +3,9 @@ package com.quatabex.biyinjishi.ui.sellers;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+
+import cn.tan.lib.util.ACache;
 
 import com.quatabex.biyinjishi.JobTest;
 import com.quatabex.biyinjishi.Jobs;
@@ -12,13 +15,18 @@ import com.quatabex.biyinjishi.model.SellerSimple;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The preferred shops of the chosen city. */
+/** The preferred shops of the chosen city; none before a city is chosen. */
 public class PreferablySellersActivityTest extends JobTest {
 
     @Test
     public void listsTheCitysPreferredShopsInTheirOrder() {
-        Jobs.chooseCityAt("116.407", "39.904");
+        // With no city chosen, nothing is asked and the loading ends.
+        ACache.get().remove("PCD/ZoneCityPositioning");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openPreferablySellers(from);
+        assertEquals(View.GONE, Jobs.ownLayer(Jobs.openNext(from)).getVisibility());
+
+        Jobs.chooseCityAt("116.407", "39.904");
         Navigator.openPreferablySellers(from);
         PreferablySellersActivity preferred = Jobs.openNext(from);
         Jobs.waitUntil(() -> preferred.adapter.getCount() == 3);

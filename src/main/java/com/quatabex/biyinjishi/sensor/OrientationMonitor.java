@@ -69,13 +69,12 @@ public class OrientationMonitor implements SensorEventListener {
             // jumps by 359.8 and is reported.
             float newValue = event.values[0];
 
-            // only report changes larger than half a degree
+            // only report changes larger than half a degree from the last reported value:
+            // starting from 0, readings 10.0, 10.4, 10.8 report 10.0 and 10.8.
             if (Math.abs(newValue - lastValue) > 0.5) {
                 callback.onAngleChanged(newValue);
+                lastValue = newValue;
             }
-            // lastValue moves on every event, so the threshold compares consecutive readings:
-            // starting from 0, readings 10.0, 10.4, 10.8 report only 10.0.
-            lastValue = newValue;
         } catch (Exception e) {
             e.printStackTrace();
         }

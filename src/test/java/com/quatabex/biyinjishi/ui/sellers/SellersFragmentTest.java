@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,6 +87,19 @@ public class SellersFragmentTest extends JobTest {
         main.findViewById(R.id.map_container).performClick();
         assertEquals("正在获取您的位置", ShadowToast.getTextOfLatestToast());
         Jobs.waitUntil(() -> sellers.sellers.size() == 2);
+    }
+
+    /** Back in the app on a phone with a compass, a slow turn moves the user's heading on. */
+    @Test
+    public void aSlowTurnMovesTheHeading() {
+        SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+        Sensor compass = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(compass);
+        controller.pause().stop().restart().start().resume();
+        for (float angle : new float[] {10.0f, 10.3f, 10.6f, 10.9f, 11.2f}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(compass, new float[] {angle, 0, 0}).build());
+        }
+        assertEquals(11, sellers.lastZoom, 0);
     }
 
     @Test

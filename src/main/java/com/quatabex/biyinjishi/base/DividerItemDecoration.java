@@ -113,8 +113,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childSize; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // In VERTICAL mode the bar is drawn to the right of each child, dividerHeight wide and
-            // spanning the padded height.
+            // The bar is drawn to the right of each child, dividerHeight wide and spanning the
+            // padded height.
             final int left = child.getRight() + layoutParams.rightMargin;
             final int right = left + dividerHeight;
             if (divider != null) {
@@ -131,10 +131,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         // Any orientation other than VERTICAL means HORIZONTAL, which the constructor guarantees.
+        // A vertical list gets horizontal lines under its rows, a horizontal one vertical bars.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
             drawHorizontal(c, parent);
+        } else {
+            drawVertical(c, parent);
         }
     }
 

@@ -26,9 +26,11 @@ class CompletedDealsHandler implements Handler.Callback {
                 break;
             case 136:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.isRefreshing) fragment.pageIndex--;
                 break;
             case -999:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.isRefreshing) fragment.pageIndex--;
                 break;
             default:
                 break;

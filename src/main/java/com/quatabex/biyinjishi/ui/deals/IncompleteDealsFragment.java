@@ -78,6 +78,7 @@ public class IncompleteDealsFragment extends BaseFragment {
         if (ApiClient.getInstance().checkNetwork(context)) {
             ApiClient.getInstance().getDealList(context, handler, status, pageSize, currentPage);
         } else {
+            if (!refreshing) currentPage--;
             refreshLayout.finishRefresh();
         }
     }

@@ -31,9 +31,11 @@ class IncompleteDealsHandler implements Handler.Callback {
                 break;
             case 136: //订单列表
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.refreshing) fragment.currentPage--;
                 break;
             case -999:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.refreshing) fragment.currentPage--;
                 break;
             default:
                 break;

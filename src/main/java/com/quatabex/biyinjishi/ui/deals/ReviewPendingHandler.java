@@ -26,9 +26,11 @@ class ReviewPendingHandler implements Handler.Callback {
 
             case 136:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.isRefreshing) fragment.pageIndex--;
                 break;
             case -999:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.isRefreshing) fragment.pageIndex--;
                 break;
         }
         // Runs after every message, including unknown codes, so the pull indicator always stops.

@@ -29,11 +29,13 @@ class KdocsListHandler implements Handler.Callback {
                 break;
             case 48: // 获取列表失败
                 ToastUtil.showLongToast(msg.obj);
+                if (!activity.refreshing) activity.currentPage--;
                 // Failures also clear the loading view shown by initView's loadingStart.
                 activity.loadingComplete();
                 break;
             case -999:
                 ToastUtil.showLongToast(msg.obj);
+                if (!activity.refreshing) activity.currentPage--;
                 activity.loadingComplete();
                 break;
             default:

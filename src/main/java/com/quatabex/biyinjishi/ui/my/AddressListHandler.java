@@ -26,6 +26,7 @@ class AddressListHandler implements Handler.Callback{
         switch (msg.what){
             case -999:
                 ToastUtil.showLongToast(""+msg.obj);
+                if (!activity.loadingMore) activity.pageNo--;
                 activity.loadingComplete();
                 break;
             case 297: // 获取数据成功
@@ -44,6 +45,7 @@ class AddressListHandler implements Handler.Callback{
                 break;
             case 304:
                 ToastUtil.showLongToast(""+msg.obj);
+                if (!activity.loadingMore) activity.pageNo--;
                 activity.loadingComplete();
                 break;
         }

@@ -43,14 +43,17 @@ class ReviewListHandlerCallback implements Handler.Callback {
             // The toast shows msg.obj, and loadingComplete ends the fragment's loading state.
             case -999:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.refreshing) fragment.pageIndex--;
                 fragment.loadingComplete();
                 break;
             case 260:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.refreshing) fragment.pageIndex--;
                 fragment.loadingComplete();
                 break;
             case 262:
                 ToastUtil.showLongToast(msg.obj);
+                if (!fragment.refreshing) fragment.pageIndex--;
                 fragment.loadingComplete();
                 break;
         }

@@ -38,8 +38,8 @@ public class ShoppingAddressActivity extends BaseActivity {
     public int pageNo = 1;
     // 总数据
     public int totalPages = 0;
-    // 是否正在加载更多
-    public boolean loadingMore;
+    // true for the first load and a refresh (the page replaces the list), false for load-more
+    public boolean loadingMore = true;
     // 已经加载的数量
     public int totalRecords = 0;
 

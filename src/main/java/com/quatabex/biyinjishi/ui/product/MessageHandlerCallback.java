@@ -41,6 +41,7 @@ class MessageHandlerCallback implements Handler.Callback
                 break;
             case 278://数据加载失败
             	ToastUtil.showLongToast((new StringBuilder(String.valueOf(msg.obj))).toString());
+            	if (!owner.refreshing) owner.pageIndex--;
             	break;
             case 289:
             	//数据更新成功后,重新加载数据
@@ -51,6 +52,7 @@ class MessageHandlerCallback implements Handler.Callback
             	break;
             case -999:
             	 ToastUtil.showLongToast((new StringBuilder(String.valueOf(msg.obj))).toString());
+            	 if (!owner.refreshing) owner.pageIndex--;
                 break;
         }
         

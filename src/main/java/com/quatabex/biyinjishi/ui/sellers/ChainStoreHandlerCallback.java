@@ -29,9 +29,11 @@ class ChainStoreHandlerCallback implements Handler.Callback {
                 break;
             case 40:
                 ToastUtil.showLongToast(message.obj);
+                if (!activity.hasMore) activity.pageNumber--;
                 break;
             case -999:
                 ToastUtil.showLongToast(message.obj);
+                if (!activity.hasMore) activity.pageNumber--;
                 break;
         }
         // Runs for every message, including unknown codes, so the loading state always ends.

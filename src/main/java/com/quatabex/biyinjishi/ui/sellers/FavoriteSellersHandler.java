@@ -48,6 +48,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 82:
                 ToastUtil.showLongToast(msg.obj);
+                if (!activity.editMode) activity.pageNumber--;
                 activity.loadingComplete();
                 break;
             case 85: {
@@ -63,7 +64,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                         new RemovedSellersEmptyListener(FavoriteSellersHandler.this));
             }
             break;
-            // Codes 86, 88, 296 and 294 only show the message; they do not call loadingComplete.
+            // Codes 86, 88, 296 and 294 do not call loadingComplete.
             case 86:
                 ToastUtil.showLongToast(msg.obj);
                 break;
@@ -78,6 +79,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 88:
                 ToastUtil.showLongToast(msg.obj);
+                if (!activity.editMode) activity.pageNumber--;
                 break;
             case 295:
                 Bundle data3 = msg.getData();
@@ -90,6 +92,7 @@ class FavoriteSellersHandler implements Handler.Callback {
                 break;
             case 296:
                 ToastUtil.showLongToast(msg.obj);
+                if (!activity.editMode) activity.pageNumber--;
                 break;
             case 293:
                 ToastUtil.showLongToast("\u5220\u9664\u6210\u529f");

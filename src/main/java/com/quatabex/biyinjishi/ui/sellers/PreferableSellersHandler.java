@@ -37,6 +37,7 @@ class PreferableSellersHandler implements Handler.Callback {
                 activity.JudgeEmpty(activity.adapter.getCount());
                 break;
             case 22:
+                if (!activity.hasMore) activity.pageNumber--;
                 activity.loadingComplete();
                 break;
         }

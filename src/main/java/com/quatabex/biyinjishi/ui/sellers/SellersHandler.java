@@ -98,6 +98,7 @@ class SellersHandler implements Handler.Callback {
                 break;
             case 34:
                 ToastUtil.showLongToast(msg.obj);
+                if (!owner.autoRefresh) owner.pageIndex--;
                 break;
             case -999:
                 ToastUtil.showLongToast(msg.obj);

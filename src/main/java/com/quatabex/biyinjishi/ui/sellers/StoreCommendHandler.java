@@ -23,6 +23,7 @@ class StoreCommendHandler implements Handler.Callback {
         switch (msg.what) {
             case -999:
                 ToastUtil.showLongToast(msg.obj);
+                if (!activity.hasMore) activity.pageNumber--;
                 activity.loadingComplete();
                 break;
             case 133:
@@ -37,6 +38,7 @@ class StoreCommendHandler implements Handler.Callback {
                 break;
             case 134:
                 ToastUtil.showLongToast(msg.obj);
+                if (!activity.hasMore) activity.pageNumber--;
                 activity.loadingComplete();
                 break;
         }

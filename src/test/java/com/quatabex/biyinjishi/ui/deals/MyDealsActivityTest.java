@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
@@ -81,6 +84,34 @@ public class MyDealsActivityTest extends JobTest {
             Jobs.waitUntil(() -> tab.adapter.getCount() > 20);
             pullUp(tab);
             assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Store.table("deals").removeAll(added);
+        }
+    }
+
+    /** A pull up that fails offline loads nothing, and the next one loads the page it missed. */
+    @Test
+    public void pullingUpAgainAfterAFailedOneLoadsTheMissedPage() {
+        Jobs.signIn("13900009002");
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            JSONObject deal = (JSONObject) Store.find("deals", "DealCode", "8002").clone();
+            added.add(deal.fluentPut("X_UID", "9002").fluentPut("DealCode", (int) Store.nextCode()));
+        }
+        Store.table("deals").addAll(added);
+        try {
+            MyDealsActivity screen = open();
+            DealsFragment deals = (DealsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_my_deals);
+            ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            assertEquals(20, rows(deals, 1).size());
+            IncompleteDealsFragment tab = (IncompleteDealsFragment) deals.tabFragments[1];
+            ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = network.getActiveNetworkInfo();
+            shadowOf(network).setActiveNetworkInfo(null);
+            pullUp(tab);
+            shadowOf(network).setActiveNetworkInfo(online);
+            pullUp(tab);
+            Jobs.waitUntil(() -> tab.adapter.getCount() == 21);
         } finally {
             Store.table("deals").removeAll(added);
         }

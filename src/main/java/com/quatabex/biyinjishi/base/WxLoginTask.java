@@ -81,8 +81,8 @@ class WxLoginTask extends AsyncTask {
                 .putLong("expires_in", expiresIn)
                 .putString("refresh_token", refreshToken)
                 .putString("scope", scope);
-        // Set before execute() so that backing out of the dialog while the call blocks cancels
-        // this request.
+        // Set before execute() so that backing out of the dialog while the call runs reaches this
+        // request.
         this.progressDialog.setOnDismissListener(new WxLoginDismissListener(this,apiRequest));
         String response = apiRequest
                 .execute();

@@ -55,7 +55,7 @@ public class MyDealsActivityTest extends JobTest {
         assertTrue(unreviewed.contains("8002") && !unreviewed.contains("8001") && !unreviewed.contains(booked));
     }
 
-    /** An empty tab says so and leads to the shops; a pull up at the list's end loads the next page, until the last one. */
+    /** An empty tab says so and leads to the shops; a pull up at the list's end loads the next page (again after one that failed offline), until the last one. */
     @Test
     public void emptyTabLeadsToShopsAndPullingUpLoadsTheNextPage() {
         List<Message> messages = new ArrayList<>();
@@ -80,38 +80,16 @@ public class MyDealsActivityTest extends JobTest {
             assertEquals(20, rows(deals, 1).size());
 
             IncompleteDealsFragment tab = (IncompleteDealsFragment) deals.tabFragments[1];
-            pullUp(tab);
-            Jobs.waitUntil(() -> tab.adapter.getCount() > 20);
-            pullUp(tab);
-            assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
-        } finally {
-            Store.table("deals").removeAll(added);
-        }
-    }
-
-    /** A pull up that fails offline loads nothing, and the next one loads the page it missed. */
-    @Test
-    public void pullingUpAgainAfterAFailedOneLoadsTheMissedPage() {
-        Jobs.signIn("13900009002");
-        List<JSONObject> added = new ArrayList<>();
-        for (int i = 0; i < 21; i++) {
-            JSONObject deal = (JSONObject) Store.find("deals", "DealCode", "8002").clone();
-            added.add(deal.fluentPut("X_UID", "9002").fluentPut("DealCode", (int) Store.nextCode()));
-        }
-        Store.table("deals").addAll(added);
-        try {
-            MyDealsActivity screen = open();
-            DealsFragment deals = (DealsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_my_deals);
-            ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-            assertEquals(20, rows(deals, 1).size());
-            IncompleteDealsFragment tab = (IncompleteDealsFragment) deals.tabFragments[1];
+            // A pull up offline loads nothing; the next one loads the page it missed.
             ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo online = network.getActiveNetworkInfo();
             shadowOf(network).setActiveNetworkInfo(null);
             pullUp(tab);
             shadowOf(network).setActiveNetworkInfo(online);
             pullUp(tab);
-            Jobs.waitUntil(() -> tab.adapter.getCount() == 21);
+            Jobs.waitUntil(() -> tab.adapter.getCount() > 20);
+            pullUp(tab);
+            assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
         } finally {
             Store.table("deals").removeAll(added);
         }
